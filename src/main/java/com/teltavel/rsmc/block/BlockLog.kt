@@ -1,0 +1,79 @@
+package com.teltavel.rsmc.block
+
+import com.teltavel.rsmc.block.behavior.BlockAnimateTick
+import com.teltavel.rsmc.block.tileentity.TileEntityFire
+import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.event.skill.MakeFireEvent
+import com.teltavel.rsmc.library.kit.WoodItemKit
+import com.teltavel.rsmc.skill.SkillRequirements
+import com.teltavel.rsmc.skill.Skills
+import net.minecraft.block.BlockState
+import net.minecraft.entity.player.PlayerEntity
+import net.minecraft.item.ItemStack
+import net.minecraft.item.Items
+import net.minecraft.util.Hand
+import net.minecraft.util.math.BlockPos
+import net.minecraft.util.math.BlockRayTraceResult
+import net.minecraft.util.text.TranslationTextComponent
+import net.minecraft.world.World
+import net.minecraftforge.common.MinecraftForge
+
+class BlockLog(
+    properties: Properties,
+    particles: BlockAnimateTick,
+    val lightRequirements: SkillRequirements,
+    private val woodKit: WoodItemKit<*>
+): BlockLogBase(properties, particles) {
+
+    override fun getDrops(player: PlayerEntity, world: World, pos: BlockPos, state: BlockState): List<ItemStack> {
+        return listOf(ItemStack(this))
+    }
+
+    private fun tryLightFire(world: World, pos: BlockPos, player: PlayerEntity, hand: Hand): Boolean {
+        val itemInHand = player.func_184586_b(hand)
+
+        if (itemInHand.func_77973_b() != Items.field_151033_d) return false
+        if (player.persistentData.func_74763_f("lastFire") > System.currentTimeMillis()) return true
+
+        if(!BlockFire.canLightFire(world, pos)) {
+            if(world.field_72995_K) player.func_145747_a(TranslationTextComponent("info.log.cant_light"))
+            return true
+        }
+
+        if(!lightRequirements.checkAndNotify(world, player)) return true
+
+        val fireDelay = player.getRsmc().skills.getSkill(Skills.FIREMAKING)
+            .getCooldown(2000L)
+
+        val event = MakeFireEvent(player, world, pos, fireDelay)
+
+        if(MinecraftForge.EVENT_BUS.post(event)) return true
+
+        world.func_180501_a(pos, woodKit.fire.func_176223_P(), 2)
+        (world.func_175625_s(pos) as? TileEntityFire)?.owner = player
+        itemInHand.func_222118_a(1, player, BlockLogTryLightFireClosure(hand))
+
+        player.persistentData.func_74772_a("lastFire", System.currentTimeMillis() + event.cooldown)
+
+        if (!world.field_72995_K) {
+            lightRequirements.applyAll(player)
+        }
+
+        return true
+    }
+
+    override fun onHarvest(player: PlayerEntity, world: World, pos: BlockPos, state: BlockState) {
+        removeCompost(world, pos)
+    }
+
+    override fun func_220051_a(
+        state: BlockState,
+        world: World,
+        pos: BlockPos,
+        player: PlayerEntity,
+        hand: Hand,
+        hit: BlockRayTraceResult
+    ): Boolean {
+        return tryLightFire(world, pos, player, hand)
+    }
+}

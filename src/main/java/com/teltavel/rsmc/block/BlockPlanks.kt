@@ -1,0 +1,16 @@
+package com.teltavel.rsmc.block
+
+import com.teltavel.rsmc.block.behavior.BlockAnimateTick
+import net.minecraft.block.BlockState
+import net.minecraft.util.math.BlockPos
+import net.minecraft.world.World
+import java.util.Random
+
+class BlockPlanks(
+    properties: Properties,
+    private val particles: BlockAnimateTick
+) : BlockAutoInject(properties) {
+    override fun func_180655_c(stateIn: BlockState, worldIn: World, pos: BlockPos, rand: Random) {
+        particles.animateTick(stateIn, worldIn, pos, rand)
+    }
+}

@@ -1,0 +1,137 @@
+package com.teltavel.rsmc.container
+
+import com.teltavel.rsmc.container.inventory.InventoryTrading
+import com.teltavel.rsmc.container.inventory.addPlayerSlots
+import com.teltavel.rsmc.container.slots.SlotLambda
+import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.trading.ResetAcceptMessage
+import net.minecraft.entity.player.PlayerEntity
+import net.minecraft.entity.player.PlayerInventory
+import net.minecraft.inventory.IInventory
+import net.minecraft.inventory.container.Container
+import net.minecraft.inventory.container.Slot
+import net.minecraft.item.ItemStack
+
+/**
+ * Controls interaction with the trading interface
+ */
+class ContainerTrading(
+    windowId: Int,
+    private val playerInventory: PlayerInventory,
+    val yourOffer: InventoryTrading,
+    val theirOffer: InventoryTrading
+) : Container(ContainerRegistry.trading, windowId) {
+
+    init {
+        initSlots()
+    }
+
+    private fun initSlots() {
+        addOfferSlots(yourOffer, 8, this::slotChanged, ContainerTradingInitSlotsClosure2, ContainerTradingInitSlotsClosure3)
+        addOfferSlots(theirOffer, 98, this::slotChanged, ContainerTradingInitSlotsClosure5, ContainerTradingInitSlotsClosure6)
+        addPlayerSlots(playerInventory, 8, 174, this::func_75146_a)
+        this.func_75142_b()
+    }
+
+    /**
+     * Sends a packet to the server stating that there has been a change in the trading.
+     */
+    private fun slotChanged() {
+        if (playerInventory.field_70458_d.field_70170_p.field_72995_K) {
+            val id1 = yourOffer.player.func_110124_au().toString()
+            val id2 = theirOffer.player.func_110124_au().toString()
+            RSMCPacketHandler.sendToServer(ResetAcceptMessage(id1, id2))
+        }
+    }
+
+    /**
+     * Add all offer slots to the container. This needs to be initialized twice,
+     * once for the player and once for their partner.
+     */
+    private fun addOfferSlots(
+        offer: IInventory,
+        xOffset: Int,
+        slotChange: () -> Unit,
+        isValid: (ItemStack) -> Boolean,
+        canTake: (PlayerEntity) -> Boolean
+    ) {
+        for (j in 0 until 6) {
+            for (i2 in 0 until 4) {
+                func_75146_a(
+                    SlotLambda(
+                        offer,
+                        j * 4 + i2,
+                        xOffset + i2 * 18,
+                        18 + j * 18,
+                        slotChange,
+                        isValid,
+                        canTake
+                    )
+                )
+            }
+        }
+    }
+
+    override fun func_75145_c(player: PlayerEntity): Boolean {
+        // Usable only while the partner still has a trading container open
+        return theirOffer.player.field_71070_bA is ContainerTrading
+    }
+
+    override fun func_82846_b(player: PlayerEntity, slotIndex: Int): ItemStack {
+        val slot = this.func_75139_a(slotIndex)
+        if (!slot.func_75216_d()) {
+            return ItemStack.field_190927_a
+        }
+        val inSlot: ItemStack = slot.func_75211_c()
+        val someStackReference = inSlot.func_77946_l()
+
+        if (THEIR_SLOTS.contains(slotIndex)) {
+            return ItemStack.field_190927_a
+        }
+
+        val mergeRange = if (YOUR_SLOTS.contains(slotIndex)) INV_SLOTS else YOUR_SLOTS
+        if (
+            !this.func_75135_a(inSlot, mergeRange.first, mergeRange.last + 1, false)
+        ) {
+            return ItemStack.field_190927_a
+        }
+
+        slot.func_75220_a(inSlot, someStackReference)
+        if (inSlot.func_190916_E() == 0) {
+            slot.func_75215_d(ItemStack.field_190927_a)
+        } else {
+            slot.func_75218_e()
+        }
+
+        val stack1 = inSlot.func_190916_E()
+        if (stack1 == someStackReference.func_190916_E()) {
+            return ItemStack.field_190927_a
+        }
+
+        slot.func_190901_a(player, inSlot)
+        return someStackReference
+    }
+
+    override fun func_75134_a(player: PlayerEntity) {
+        super.func_75134_a(player)
+        retractOffer(yourOffer)
+        retractOffer(theirOffer)
+    }
+
+    private fun retractOffer(inv: InventoryTrading) {
+        val player = inv.player
+        for (stack in inv) {
+            if (!stack.func_190926_b()) {
+                player.func_191521_c(stack)
+            }
+        }
+    }
+
+    companion object {
+        private const val OFFER_SIZE = 6 * 4
+        private val YOUR_SLOTS = 0 until OFFER_SIZE
+        private val THEIR_SLOTS = OFFER_SIZE until OFFER_SIZE * 2
+        private val INV_SLOTS = OFFER_SIZE * 2 until OFFER_SIZE * 2 + 9 * 4
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.teltavel.rsmc.event.skill
+
+import com.teltavel.rsmc.event.RSMCEntityEvent
+import com.teltavel.rsmc.recipe.RecipeType
+import net.minecraft.entity.LivingEntity
+import net.minecraft.item.ItemStack
+
+class CraftItemEvent(
+    rsmcPlayer: LivingEntity,
+    val recipeType: RecipeType,
+    val output: Array<ItemStack>,
+    var success: Double = 1.0
+) : RSMCEntityEvent(rsmcPlayer) {
+
+    override fun isCancelable(): Boolean = true
+
+}

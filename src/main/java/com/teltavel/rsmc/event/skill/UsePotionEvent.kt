@@ -1,0 +1,17 @@
+package com.teltavel.rsmc.event.skill
+
+import com.teltavel.rsmc.event.RSMCEntityEvent
+import com.teltavel.rsmc.magic.potion.PotionEffectInstance
+import net.minecraft.entity.LivingEntity
+import net.minecraft.item.ItemStack
+
+class UsePotionEvent(
+    entity: LivingEntity,
+    val potion: ItemStack,
+    val instance: PotionEffectInstance,
+    var cooldown: Long
+) : RSMCEntityEvent(entity) {
+
+    override fun isCancelable(): Boolean = true
+
+}

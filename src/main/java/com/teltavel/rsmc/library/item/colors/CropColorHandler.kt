@@ -1,0 +1,36 @@
+package com.teltavel.rsmc.library.item.colors
+
+import com.teltavel.rsmc.Colors
+import com.teltavel.rsmc.block.tileentity.TileEntityFarming
+import com.teltavel.rsmc.library.item.colors.delegated.BlockColorDelegate
+
+import net.minecraft.block.BlockState
+import net.minecraft.item.ItemStack
+import net.minecraft.util.math.BlockPos
+import net.minecraft.world.IEnviromentBlockReader
+
+object CropColorHandler : BlockColorDelegate {
+
+    override fun getColor(state: BlockState, world: IEnviromentBlockReader?, pos: BlockPos?, layer: Int): Int {
+        if (world == null || pos == null) {
+            return 0xFFFFFF
+        }
+        val tile = world.func_175625_s(pos) as? TileEntityFarming
+        if (tile != null) {
+            if (tile.isDead()) {
+                return Colors.COLOR_PLANT_DEAD
+            } else if (tile.isDiseased()) {
+                return Colors.COLOR_PLANT_DISEASED
+            } else {
+                return 0xFFFFFF
+            }
+        } else {
+            return 0xFFFFFF
+        }
+    }
+
+    override fun getColor(stack: ItemStack, layer: Int): Int {
+        return 0xFFFFFF
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.teltavel.rsmc.plugins
+
+import com.google.gson.Gson
+import com.teltavel.rsmc.plugins.json.PluginFileDef
+import com.teltavel.rsmc.script.provider.ObjectProviders
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.nio.charset.Charset
+import java.util.Collections
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipFile
+import kotlin.io.use
+import org.apache.commons.io.IOUtils
+
+data class RSMCPlugin(
+    val name: String,
+    private val entries: Collection<PluginEntry>
+) : Comparable<RSMCPlugin> {
+
+    private val pluginInfo = getByName("plugin.info", PluginInfo::class.java)
+
+    fun toByteArray(): ByteArray {
+        val byteStream = ByteArrayOutputStream()
+        DataOutputStream(GZIPOutputStream(byteStream)).use {
+            it.writeUTF(name)
+            it.writeInt(size)
+            entries.forEach { entry ->
+                it.writeUTF(entry.fileName)
+                it.writeUTF(entry.content)
+            }
+        }
+        return byteStream.toByteArray()
+    }
+
+    companion object {
+        fun fromByteArray(bytes: ByteArray) = DataInputStream(GZIPInputStream(ByteArrayInputStream(bytes))).use {
+            val name = it.readUTF()
+            val size = it.readInt()
+            val entries = mutableListOf<PluginEntry>()
+            for(i in 0 until size) {
+                val fileName = it.readUTF()
+                val contents = it.readUTF()
+                entries.add(PluginEntry(fileName, contents))
+
+            }
+            RSMCPlugin(name, entries)
+        }
+
+        fun fromFile(file: File): RSMCPlugin {
+            val zip = ZipFile(file) // Opening the ZIP file
+            val name = zip.name
+            val entries = Collections.list(zip.entries()).filterNot {
+                it.isDirectory
+            }.map {
+                PluginEntry(it.name, getContents(it, zip))
+            }
+            zip.close()
+
+            return RSMCPlugin(name, entries)
+        }
+
+        private fun getContents(entry: ZipEntry, zip: ZipFile) =
+            zip.getInputStream(entry).use { IOUtils.toString(it, Charset.defaultCharset()) }
+
+    }
+
+    override fun compareTo(other: RSMCPlugin): Int {
+        if(pluginInfo == null)
+            return 1
+        if(other.pluginInfo == null)
+            return -1
+
+        if(other.pluginInfo.dependencies.contains(pluginInfo.name))
+            return -1
+        if(pluginInfo.dependencies.contains(other.pluginInfo.name))
+            return 1
+
+        return 1
+    }
+    fun isEmpty() = entries.isEmpty()
+    val size get() = entries.size
+    val scripts
+        get() = entries.filterNot { entry ->
+            entry.type == "json" || entry.type == "info"
+        }
+    private fun <T> getJsons(c: Class<T>): Collection<T> {
+        val gson = Gson()
+        return entries.filter { entry ->
+            entry.type == "json"
+        }.map { entry ->
+            gson.fromJson(entry.content, c)
+        }
+    }
+
+    private fun <T> getByName(name: String, c: Class<T>): T? {
+        val entry = entries.find { entry ->
+            entry.fileName == name
+        }
+        return if(entry != null) Gson().fromJson(entry.content, c) else null
+    }
+    fun load() {
+        println("loading plugin ${pluginInfo?.name ?: name}")
+        scripts.forEach { rawScript ->
+            ObjectProviders.addSource(rawScript)
+        }
+        getJsons(PluginFileDef::class.java).forEach { json ->
+            json.load()
+        }
+    }
+    fun remove() {
+        getJsons(PluginFileDef::class.java).forEach { json ->
+            json.remove()
+        }
+        scripts.forEach { rawScript ->
+            ObjectProviders.removeSource(rawScript)
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.teltavel.rsmc.screen
+
+import com.teltavel.rsmc.container.ContainerPrayerBook
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.skill.prayer.PrayerBase
+import com.mojang.blaze3d.platform.GlStateManager
+import net.minecraft.client.Minecraft
+import net.minecraft.client.gui.AbstractGui
+import net.minecraft.client.gui.FontRenderer
+import net.minecraft.client.gui.screen.inventory.ContainerScreen
+import net.minecraft.client.renderer.RenderHelper
+import net.minecraft.entity.player.PlayerEntity
+import net.minecraft.entity.player.PlayerInventory
+import net.minecraft.util.text.ITextComponent
+
+class ScreenPrayerBook(
+    private val prayerBook: ContainerPrayerBook,
+    playerInventory: PlayerInventory,
+    name: ITextComponent
+) : ContainerScreen<ContainerPrayerBook>(prayerBook, playerInventory, name), ScreenAccess {
+
+    private val usingPlayer: PlayerEntity = playerInventory.field_70458_d
+    private val colorActive: Int = Integer.decode("#7F00FF00")
+    private val colorLocked: Int = Integer.decode("#7FFF0000")
+
+    override var zLevel = 0F
+
+    init {
+        field_146999_f = 176
+        field_147000_g = 214
+    }
+
+    override fun func_146976_a(partialTicks: Float, mouseX: Int, mouseY: Int) {
+        GlStateManager.color4f(1F, 1F, 1F, 1F)
+        Minecraft.func_71410_x().field_71446_o.func_110577_a(BACKGROUND)
+        val guiLeft = (this.width - this.field_146999_f) / 2
+        val guiTop = (this.height - this.field_147000_g) / 2
+        this.blit(guiLeft, guiTop, 0, 0, field_146999_f, field_147000_g)
+        renderPrayers(guiLeft, guiTop)
+    }
+
+    private fun renderPrayers(xEdge: Int, yEdge: Int) {
+        val prayerManager = usingPlayer.rsmc.prayer
+        val prayers = prayerBook.visiblePrayers
+        val overlays = mutableListOf<Triple<Int, Int, Int>>()
+
+        val width = ContainerPrayerBook.grid.width
+        GlStateManager.color4f(1.0f, 1.0f, 1.0f, 1.0f)
+        for (i in prayers.indices) {
+            val x = i % width
+            val y = i / width
+
+            val xPosition = xEdge + x * 18 + 8
+            val yPosition = yEdge + y * 18 + 13
+
+            val prayer = prayers[i]
+
+            Minecraft.func_71410_x().field_71446_o.func_110577_a(prayer.prayerIcon)
+
+            AbstractGui.blit(
+                xPosition, yPosition,
+                0f, 0f,
+                16, 16,
+                16, 16
+            )
+
+
+            // Locked prayers are tinted red, active ones green
+            val requirements = prayer.requirements
+            val render = when {
+                !requirements.canAccess(usingPlayer) -> colorLocked
+                prayerManager.hasPrayer(prayer) -> colorActive
+                else -> {
+                    continue
+                }
+            }
+            overlays.add(Triple(xPosition, yPosition, render))
+        }
+        GlStateManager.disableLighting()
+        GlStateManager.disableDepthTest()
+        GlStateManager.colorMask(true, true, true, false)
+
+        for (overlay in overlays) {
+            val (posX, posY, color) = overlay
+            ContainerScreen.fill(posX, posY, posX + 16, posY + 16, color)
+        }
+
+        GlStateManager.colorMask(true, true, true, true)
+        GlStateManager.enableLighting()
+        GlStateManager.enableDepthTest()
+    }
+
+    override fun func_146979_b(mouseX: Int, mouseY: Int) {
+        val currentPage = prayerBook.selectedPageIndex + 1
+        ScreenUtils.drawCenteredString(font, currentPage.toString(), 141, 115, 0x404040)
+        ScreenUtils.drawCenteredString(
+            font, this.title.func_150254_d(), field_146999_f / 2,
+            4,
+            0x404040
+        )
+    }
+
+    override fun render(mouseX: Int, mouseY: Int, partialTicks: Float) {
+        renderBackground()
+        super.render(mouseX, mouseY, partialTicks)
+        val xEdge = (this.width - this.field_146999_f) / 2
+        val yEdge = (this.height - this.field_147000_g) / 2
+        func_191948_b(mouseX, mouseY)
+        renderPrayerToolTip(mouseX, mouseY, xEdge, yEdge)
+    }
+
+    private fun renderPrayerToolTip(mouseX: Int, mouseY: Int, xEdge: Int, yEdge: Int) {
+        val columnStart = 8
+        val rowStart = 13
+        for (y in 0 until ContainerPrayerBook.grid.height) {
+            for (x in 0 until ContainerPrayerBook.grid.width) {
+                val xMin = xEdge + 18 * x + columnStart
+                val xMax = xMin + 16
+                if (xMin <= mouseX && xMax >= mouseX) {
+                    val yMin = yEdge + 18 * y + rowStart
+                    val yMax = yMin + 16
+                    if (yMin <= mouseY && yMax >= mouseY) {
+                        prayerBook.visiblePrayers.getOrNull(x + y * ContainerPrayerBook.grid.width)
+                            ?.let {
+                                renderTooltip(
+                                    it,
+                                    mouseX,
+                                    mouseY,
+                                    font
+                                )
+                                return
+                            }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun drawGradRect(x1: Int, x2: Int, y1: Int, y2: Int, c1: Int, c2: Int) {
+        fillGradient(x1, x2, y1, y2, c1, c2)
+    }
+
+    private fun makeListForTooltip(prayerBase: PrayerBase): List<String> {
+        val tempList = mutableListOf<String>()
+        tempList.add(prayerBase.displayName.func_150254_d())
+        prayerBase.requirements.getTextComponents(usingPlayer)
+            .mapTo(tempList) { it.func_150254_d() }
+        tempList.addAll(prayerBase.description.toList())
+        return tempList
+    }
+
+    private fun renderTooltip(prayerBase: PrayerBase, mouseX: Int, mouseY: Int, font: FontRenderer) {
+        val list = makeListForTooltip(prayerBase)
+        if (list.isEmpty()) return
+
+        GlStateManager.disableRescaleNormal()
+        RenderHelper.func_74518_a()
+        GlStateManager.disableLighting()
+        GlStateManager.disableDepthTest()
+        var i = list.map { s: String -> font.func_78256_a(s) }.max()!!
+        var j = mouseX + 12
+        var k = mouseY - 12
+        var l = 8
+        if (list.size > 1) {
+            l += 2 + (list.size - 1) * 10
+        }
+        if (j + i > this.width) j -= 28 + i
+        if (k + l + 6 > this.height) k = this.height - l - 6
+        blitOffset = 300
+        itemRenderer.field_77023_b = 300.0f
+        val j1 = -0xfeffff0
+        fillGradient(j - 3, k - 4, j + i + 3, k - 3, j1, j1)
+        fillGradient(j - 3, k + l + 3, j + i + 3, k + l + 4, j1, j1)
+        fillGradient(j - 3, k - 3, j + i + 3, k + l + 3, j1, j1)
+        fillGradient(j - 4, k - 3, j - 3, k + l + 3, j1, j1)
+        fillGradient(j + i + 3, k - 3, j + i + 4, k + l + 3, j1, j1)
+        val k1 = 0x505000FF
+        val l1 = 0x5028007F
+        fillGradient(j - 3, k - 3 + 1, j - 3 + 1, k + l + 3 - 1, k1, l1)
+        fillGradient(j + i + 2, k - 3 + 1, j + i + 3, k + l + 3 - 1, k1, l1)
+        fillGradient(j - 3, k - 3, j + i + 3, k - 3 + 1, k1, l1)
+        fillGradient(j - 3, k + l + 2, j + i + 3, k + l + 3, k1, l1)
+
+        for (k2 in list.indices) {
+            var s1 = list[k2]
+            if (!s1.startsWith("\u00a7")) {
+                s1 = "\u00a7" + (if (k2 == 0) '4'.toString() + s1 else '7'.toString() + s1)
+            }
+            font.func_175063_a(s1, j.toFloat(), k.toFloat(), -1)
+            if (k2 == 0) k += 2
+            k += 10
+        }
+        blitOffset = 0
+        itemRenderer.field_77023_b = 0.0f
+        GlStateManager.enableLighting()
+        GlStateManager.enableDepthTest()
+        RenderHelper.func_74519_b()
+        GlStateManager.enableRescaleNormal()
+    }
+
+}

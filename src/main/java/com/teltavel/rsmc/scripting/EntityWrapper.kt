@@ -1,0 +1,325 @@
+package com.teltavel.rsmc.scripting
+
+import com.teltavel.rsmc.data.RSMCData
+import com.teltavel.rsmc.statuseffects.StatusEffectInstance
+
+import net.minecraft.entity.Entity
+import net.minecraft.item.ItemStack
+import net.minecraft.util.text.StringTextComponent
+
+open class EntityWrapper(val entity: Entity) {
+
+    //utility methods for scripting
+    fun getName(): String {
+        return entity.displayName.formattedText
+    }
+
+    fun getX(): Double {
+        return entity.posX
+    }
+
+    fun getY(): Double {
+        return entity.posY
+    }
+
+    fun getZ(): Double {
+        return entity.posZ
+    }
+
+    fun getVelX(): Double {
+        return entity.motion.x
+    }
+
+    fun getVelY(): Double {
+        return entity.motion.y
+    }
+
+    fun getVelZ(): Double {
+        return entity.motion.z
+    }
+
+    fun isSneaking(): Boolean {
+        return entity.isSneaking
+    }
+
+    open val isHostile: Boolean = false
+
+    open val isPassive: Boolean = false
+
+    open val isUndead: Boolean = false
+
+    open val isArthropod: Boolean = false
+
+    fun isRemote(): Boolean {
+        return entity.world.isRemote
+    }
+
+    open fun getStatusEffect(id: String): StatusEffectInstance? {
+        return null
+    }
+
+    open fun applyStatusEffect(id: String, spacing: Int, data: Map<String, Any>) {
+
+    }
+
+    open fun removeStatusEffect(id: String) {
+
+    }
+
+    open fun applyPotionEffect(id: String, duration: Int, amplifier: Int) {
+
+    }
+
+    fun getEntityData(): NBTWrapper {
+        return NBTWrapper(entity.persistentData)
+    }
+
+    open fun getRSMCData(): RSMCData? {
+        return null
+    }
+
+    open fun damageItem(stack: ItemWrapper, amount: Int) {
+
+    }
+
+    open fun getItem(): ItemWrapper {
+        return ItemWrapper(ItemStack.EMPTY)
+    }
+
+    open fun getHealth(): Float {
+        return 0f
+    }
+
+    open fun getMaxHealth(): Float {
+        return 0f
+    }
+
+    open fun heal(amount: Float) {
+
+    }
+
+    open fun hurt(source: EntityWrapper, type: String, amount: Float) {
+
+    }
+
+    open fun hurtIndirect(
+        source: EntityWrapper,
+        trueSource: EntityWrapper,
+        type: String,
+        amount: Float,
+        projectile: Boolean,
+        magic: Boolean
+    ) {
+
+    }
+
+    open fun getSpawn(): IntArray {
+        return intArrayOf(0, 0, 0);
+    }
+
+    fun sendMessage(msg: String) {
+        entity.sendMessage(StringTextComponent(msg))
+    }
+
+    fun setVelocity(x: Double, y: Double, z: Double) {
+        entity.setVelocity(x, y, z)
+    }
+
+    open fun getRotationYaw(): Float {
+        return entity.rotationYaw
+    }
+
+    open fun setRotationYaw(f: Float) {
+        entity.rotationYaw = f
+    }
+
+    open fun getRotationYawHead(): Float {
+        return 0f
+    }
+
+    open fun setRotationYawHead(f: Float) {
+
+    }
+
+    open fun getRotationPitch(): Float {
+        return entity.rotationPitch
+    }
+
+    open fun setRotationPitch(f: Float) {
+        entity.rotationPitch = f
+    }
+
+    fun compare(other: EntityWrapper): Boolean {
+        return this.entity == other.entity
+    }
+
+    fun getNearbyEntities(radius: Double, tag: String?): List<EntityWrapper> {
+        val bb = entity.boundingBox.expand(radius, radius, radius)
+        val list = entity.world.getEntitiesWithinAABBExcludingEntity(entity, bb)
+        val ret = list.map { it.wrapped }
+        if (tag == null) {
+            return ret
+        }
+        return ret.filter { it.tags.contains(tag) }
+    }
+
+    fun getClosestLivingEntity(radius: Double): EntityWrapper? {
+        val list = getNearbyEntities(radius, "living")
+        return list.minByOrNull { it.entity.getDistance(entity) }
+    }
+
+    fun getClosestItem(radius: Double): EntityWrapper? {
+        val list = getNearbyEntities(radius, "item")
+        return list.minByOrNull { it.entity.getDistance(entity) }
+    }
+
+    open fun hasItem(wrapper: ItemWrapper): Boolean {
+        return entity.captureDrops()?.any {
+            val stack = it.item
+            ItemStack.areItemsEqual(
+                stack,
+                wrapper.stack
+            ) && ItemStack.areItemStackTagsEqual(stack, wrapper.stack)
+        } ?: false
+    }
+
+    open fun getItemCount(wrapper: ItemWrapper): Int {
+        return entity.captureDrops()?.count {
+            val stack = it.item
+            ItemStack.areItemsEqual(
+                stack,
+                wrapper.stack
+            ) && ItemStack.areItemStackTagsEqual(stack, wrapper.stack)
+        } ?: 0
+    }
+
+    open fun getMainHand(): ItemWrapper {
+        return ItemWrapper.EMPTY
+    }
+
+    open fun setMainHand(item: ItemWrapper) {
+
+    }
+
+    open fun setOffHand(item: ItemWrapper) {
+
+    }
+
+    open fun getOffHand(): ItemWrapper {
+        return ItemWrapper.EMPTY
+    }
+
+    open fun getHead(): ItemWrapper {
+        return ItemWrapper.EMPTY
+    }
+
+    open fun setHead(item: ItemWrapper) {
+
+    }
+
+    open fun setChest(item: ItemWrapper) {
+
+    }
+
+    open fun getChest(): ItemWrapper {
+        return ItemWrapper.EMPTY
+    }
+
+    open fun setLegs(item: ItemWrapper) {
+
+    }
+
+    open fun getLegs(): ItemWrapper {
+        return ItemWrapper.EMPTY
+    }
+
+    open fun setFeet(item: ItemWrapper) {
+
+    }
+
+    open fun getFeet(): ItemWrapper {
+        return ItemWrapper.EMPTY
+    }
+
+    open fun getCape(): ItemWrapper {
+        return ItemWrapper.EMPTY
+    }
+
+    open fun setCape(item: ItemWrapper) {
+
+    }
+
+    open fun setGloves(item: ItemWrapper) {
+
+    }
+
+    open fun getGloves(): ItemWrapper {
+        return ItemWrapper.EMPTY
+    }
+
+    open fun getNeck(): ItemWrapper {
+        return ItemWrapper.EMPTY
+    }
+
+    open fun setNeck(item: ItemWrapper) {
+
+    }
+
+    open fun getHand(): ItemWrapper {
+        return ItemWrapper.EMPTY
+    }
+
+    open fun setHand(item: ItemWrapper) {
+
+    }
+
+    open fun getAmmo(): ItemWrapper {
+        return ItemWrapper.EMPTY
+    }
+
+    open fun setAmmo(item: ItemWrapper) {
+
+    }
+
+    open fun setItemInSlot(slot: Int, stack: ItemWrapper) {
+
+    }
+
+    open fun getItemInSlot(slot: Int): ItemWrapper {
+        return ItemWrapper(ItemStack.EMPTY)
+    }
+
+    //drops the item at the entity and always reports false
+    open fun giveItem(wrapper: ItemWrapper): Boolean {
+        entity.entityDropItem(wrapper.stack, 1.0f)
+        return false
+    }
+
+    open fun consumeItem(wrapper: ItemWrapper): Boolean {
+        return false
+    }
+
+    open fun consumeItemAmount(wrapper: ItemWrapper, amt: Int): Int {
+        return amt
+    }
+
+    //tag may be used for filtering
+    open val tags: Array<String> = arrayOf("entity")
+
+
+    fun setLocation(x: Double, y: Double, z: Double) {
+        entity.setPosition(x, y, z)
+    }
+
+    fun setFire(time: Int) {
+        entity.setFire(time)
+    }
+
+    fun kill() {
+        entity.remove()
+    }
+
+    fun matches(tag: String): Boolean {
+        return tags.contains(tag)
+    }
+}

@@ -1,0 +1,77 @@
+package com.teltavel.rsmc.skill.guide
+
+import com.teltavel.rsmc.Colors
+import com.teltavel.rsmc.screen.skills.guide.ScreenSkillGuide
+import com.teltavel.rsmc.screen.tooltip.ITooltipComponent
+import com.teltavel.rsmc.screen.tooltip.Tooltip
+import com.teltavel.rsmc.screen.tooltip.TooltipItemStacks
+import com.teltavel.rsmc.screen.tooltip.TooltipTextComponent
+import com.teltavel.rsmc.util.RenderUtils
+import com.mojang.blaze3d.platform.GlStateManager
+import net.minecraft.client.Minecraft
+import net.minecraft.client.renderer.RenderHelper
+import net.minecraft.item.ItemStack
+import net.minecraft.util.text.ITextComponent
+
+/**
+ * Guide for a crafting recipe or combination.
+ * @param level How many levels it takes to know how to use this recipe.
+ */
+class ExplicitRecipeGuide(
+    override val level: Int,
+    private val title: ITextComponent,
+    private val output: ItemStack,
+    private val stacks: Array<Array<ItemStack>>,
+    private val width: Int,
+    private val height: Int,
+    override val notification: ITextComponent?,
+    vararg description: ITextComponent
+) : Guide
+{
+    override val tooltip = Tooltip(mutableListOf<ITooltipComponent>().apply {
+        addAll(description.map { TooltipTextComponent(it) })
+        add(TooltipItemStacks(stacks, height, width))
+    })
+
+    constructor(level: Int,
+                title: ITextComponent,
+                output: ItemStack,
+                stacks: Array<ItemStack>,
+                width: Int,
+                height: Int,
+                notification: ITextComponent?,
+                vararg description: ITextComponent)
+            : this(level, title, output, stacks.map { arrayOf(it) }.toTypedArray(), width, height, notification, *description)
+
+    override fun render(screen: ScreenSkillGuide, x: Int, y: Int)
+    {
+        GlStateManager.enableTexture()
+        GlStateManager.color4f(1.0f, 1.0f, 1.0f, 1.0f)
+
+        val xRender = x + 1
+        val yRender = y + 1
+        val fontRenderer = Minecraft.func_71410_x().field_71466_p
+        val itemRenderer = Minecraft.func_71410_x().func_175599_af()
+
+        RenderHelper.func_74520_c()
+        val font = output.func_77973_b().getFontRenderer(output) ?: fontRenderer
+        itemRenderer.func_180450_b(output, xRender, yRender)
+
+
+        if (output.func_190916_E() > 1)
+            itemRenderer.func_180453_a(font, output, xRender, yRender, output.func_190916_E().toString())
+
+        val level = this.level.coerceAtLeast(0)
+        val playerHasLevel = screen.skill.effectiveLevel >= level
+        val levelString = level.toString()
+        val levelWidth = fontRenderer.func_78256_a(levelString)
+        fontRenderer.func_211126_b(
+            levelString,
+            x + 38 - levelWidth.toFloat(), y + 5f,
+            if ( playerHasLevel ) Colors.COLOR_DARK_GREEN else Colors.COLOR_DARK_RED
+        )
+
+        val s = title.func_150254_d()
+        RenderUtils.drawScaledFitText(s, 1F, 120, x + 42, y + 5, Colors.COLOR_WHITE)
+    }
+}
