@@ -24,3 +24,5 @@ object WeightedObjects {
         return getRandomItem(random, collection, getTotalWeight(collection))
     }
 }
+
+class WeightedObject<T>(val theObject: T, val itemWeight: Float)

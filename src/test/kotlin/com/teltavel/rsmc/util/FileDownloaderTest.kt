@@ -1,0 +1,55 @@
+package com.teltavel.rsmc.util
+
+import com.sun.net.httpserver.HttpServer
+import org.apache.logging.log4j.LogManager
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Test
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+
+class FileDownloaderTest {
+    private val logger = LogManager.getLogger("test")
+
+    private fun withProperty(url: String, block: () -> Unit) {
+        System.setProperty("rsmc.downloads", url)
+        try { block() } finally { System.clearProperty("rsmc.downloads") }
+    }
+
+    @Test
+    fun `downloads the files the manifest lists into rsmc`() {
+        val files = mapOf(
+            "/downloads.json" to """{"test-downloads/a.txt": "files/a.txt", "test-downloads/sub/b.txt": "files/b.txt"}""",
+            "/files/a.txt" to "alpha",
+            "/files/b.txt" to "beta",
+        )
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val body = files.getValue(ex.requestURI.path).toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val dir = File("./rsmc/test-downloads")
+        try {
+            withProperty("http://127.0.0.1:${server.address.port}/downloads.json") {
+                FileDownloader(logger, "https://rsmc-files.example/downloads.json").downloadFiles()
+            }
+            assertEquals("alpha", File(dir, "a.txt").readText())
+            assertEquals("beta", File(dir, "sub/b.txt").readText())
+        } finally {
+            server.stop(0)
+            dir.deleteRecursively()
+        }
+    }
+
+    @Test
+    fun `a refused connection is logged and does not throw`() {
+        val port = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        withProperty("http://127.0.0.1:$port/downloads.json") {
+            FileDownloader(logger, "https://rsmc-files.example/downloads.json").downloadFiles()
+        }
+        assertFalse(File("./rsmc/test-downloads").exists())
+    }
+}

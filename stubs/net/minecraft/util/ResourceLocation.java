@@ -1,0 +1,32 @@
+// Stand-in for Minecraft: a namespaced id, parsed from "namespace:path" (namespace "minecraft" when absent).
+package net.minecraft.util;
+
+public class ResourceLocation implements Comparable<ResourceLocation> {
+    protected final String namespace;
+    protected final String path;
+
+    public ResourceLocation(String location) {
+        int i = location.indexOf(':');
+        this.namespace = i >= 0 ? location.substring(0, i) : "minecraft";
+        this.path = i >= 0 ? location.substring(i + 1) : location;
+    }
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public String getNamespace() { return namespace; }
+
+    public String getPath() { return path; }
+
+    @Override public String toString() { return namespace + ":" + path; }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof ResourceLocation r && namespace.equals(r.namespace) && path.equals(r.path);
+    }
+
+    @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+
+    @Override public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
+}
