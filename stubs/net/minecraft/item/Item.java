@@ -1,18 +1,48 @@
-// Stand-in for Minecraft: an item type, registered by name, with its Properties.
+// Stand-in for Minecraft: an item type, registered by name, with its Properties; SRG-named methods hold the behaviour RSMC overrides.
 package net.minecraft.item;
 
+import java.util.*;
+import net.minecraft.block.BlockState;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.*;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.RayTraceContext;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraft.world.World;
+import net.minecraftforge.common.ToolType;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
-public class Item extends ForgeRegistryEntry<Item> {
+public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     protected final ItemGroup group;
     private final int maxStackSize;
     private final int maxDamage;
+    private final Item containerItem;
+    private final Food food;
+    private final Map<ToolType, Integer> toolClasses;
+    private String translationKey;
 
     public Item(Item.Properties properties) {
         this.group = properties.group;
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
+        this.containerItem = properties.containerItem;
+        this.food = properties.food;
+        this.toolClasses = Map.copyOf(properties.toolClasses);
     }
+
+    @Override public Item asItem() { return this; }
+
+    /** Forge's IForgeItem.getItem(). */
+    public Item getItem() { return this; }
 
     public ItemGroup getGroup() { return group; }
 
@@ -24,7 +54,133 @@ public class Item extends ForgeRegistryEntry<Item> {
 
     public int func_77958_k() { return getMaxDamage(); }
 
-    public Class<Item> getRegistryType() { return Item.class; }
+    public boolean isDamageable() { return maxDamage > 0; }
+
+    public boolean isFood() { return food != null; }
+
+    public Food getFood() { return food; }
+
+    public boolean hasContainerItem() { return containerItem != null; }
+
+    public Item getContainerItem() { return containerItem; }
+
+    // Forge per-stack hooks
+
+    public int getMaxDamage(ItemStack stack) { return getMaxDamage(); }
+
+    public int getItemStackLimit(ItemStack stack) { return getMaxStackSize(); }
+
+    public int getDamage(ItemStack stack) { return stack.getOrCreateTag().getInt("Damage"); }
+
+    public void setDamage(ItemStack stack, int damage) { stack.getOrCreateTag().putInt("Damage", Math.max(0, damage)); }
+
+    public boolean isDamaged(ItemStack stack) { return getDamage(stack) > 0; }
+
+    public EquipmentSlotType getEquipmentSlot(ItemStack stack) { return null; }
+
+    public UseAction getUseAction(ItemStack stack) { return UseAction.NONE; }
+
+    public int getUseDuration(ItemStack stack) { return 0; }
+
+    /** Forge: the item's own font for tooltips; null for the default. */
+    public net.minecraft.client.gui.FontRenderer getFontRenderer(ItemStack stack) { return null; }
+
+    public ICapabilityProvider initCapabilities(ItemStack stack, CompoundNBT nbt) { return null; }
+
+    public Set<ToolType> getToolTypes(ItemStack stack) { return toolClasses.keySet(); }
+
+    public int getHarvestLevel(ItemStack stack, ToolType tool, PlayerEntity player, BlockState state) { return toolClasses.getOrDefault(tool, -1); }
+
+    public boolean canHarvestBlock(ItemStack stack, BlockState state) {
+        ToolType tool = state.getBlock().getHarvestTool(state);
+        return tool != null && getHarvestLevel(stack, tool, null, state) >= state.getBlock().getHarvestLevel(state);
+    }
+
+    public float getDestroySpeed(ItemStack stack, BlockState state) { return 1f; }
+
+    // names
+
+    public String func_77658_a() {
+        if (translationKey == null) {
+            ResourceLocation id = getRegistryName();
+            translationKey = "item." + (id == null ? "unregistered" : id.getNamespace() + "." + id.getPath().replace('/', '.'));
+        }
+        return translationKey;
+    }
+
+    public String getTranslationKey() { return func_77658_a(); }
+
+    public String func_77667_c(ItemStack stack) { return getTranslationKey(); }
+
+    public String getTranslationKey(ItemStack stack) { return func_77667_c(stack); }
+
+    public ITextComponent func_200296_o() { return new TranslationTextComponent(getTranslationKey()); }
+
+    public ITextComponent getName() { return func_200296_o(); }
+
+    public ITextComponent func_200295_i(ItemStack stack) { return new TranslationTextComponent(getTranslationKey(stack)); }
+
+    public ITextComponent getDisplayName(ItemStack stack) { return func_200295_i(stack); }
+
+    // behaviour RSMC overrides under SRG names
+
+    public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) { return new ActionResult<>(ActionResultType.PASS, player.getHeldItem(hand)); }
+
+    public ActionResult<ItemStack> onItemRightClick(World world, PlayerEntity player, Hand hand) { return func_77659_a(world, player, hand); }
+
+    public ActionResultType func_195939_a(ItemUseContext context) { return ActionResultType.PASS; }
+
+    public ActionResultType onItemUse(ItemUseContext context) { return func_195939_a(context); }
+
+    public void func_77624_a(ItemStack stack, World world, List<ITextComponent> tooltip, ITooltipFlag flag) {}
+
+    public void addInformation(ItemStack stack, World world, List<ITextComponent> tooltip, ITooltipFlag flag) { func_77624_a(stack, world, tooltip, flag); }
+
+    public boolean func_77636_d(ItemStack stack) { return false; }
+
+    public boolean hasEffect(ItemStack stack) { return func_77636_d(stack); }
+
+    protected boolean func_194125_a(ItemGroup group) { return group != null && (group == this.group || group == ItemGroup.SEARCH); }
+
+    protected boolean isInGroup(ItemGroup group) { return func_194125_a(group); }
+
+    public void func_150895_a(ItemGroup group, NonNullList<ItemStack> items) { if (isInGroup(group)) items.add(new ItemStack(this)); }
+
+    public void fillItemGroup(ItemGroup group, NonNullList<ItemStack> items) { func_150895_a(group, items); }
+
+    public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
+
+    public void inventoryTick(ItemStack stack, World world, net.minecraft.entity.Entity entity, int slot, boolean selected) {}
+
+    /** Eating: a food feeds the player (FoodStats.consume) and one is used up. */
+    public ItemStack onItemUseFinish(ItemStack stack, World world, LivingEntity entity) {
+        if (isFood()) {
+            if (entity instanceof PlayerEntity p) p.getFoodStats().consume(this, stack);
+            stack.shrink(1);
+        }
+        return stack;
+    }
+
+    /** The block the player looks at, within reach; no block shapes are traced, so it is the first non-air block along the look. */
+    protected static RayTraceResult func_219968_a(World world, PlayerEntity player, RayTraceContext.FluidMode fluidMode) {
+        float pitch = player.rotationPitch, yaw = player.rotationYaw;
+        Vec3d eye = new Vec3d(player.posX, player.posY + player.getEyeHeight(), player.posZ);
+        float c = (float) Math.cos(-yaw * 0.017453292F - Math.PI), s = (float) Math.sin(-yaw * 0.017453292F - Math.PI);
+        float cp = (float) -Math.cos(-pitch * 0.017453292F), sp = (float) Math.sin(-pitch * 0.017453292F);
+        Vec3d dir = new Vec3d(s * cp, sp, c * cp);
+        for (double d = 0; d <= 5.0; d += 0.05) {
+            Vec3d p = eye.add(dir.scale(d));
+            BlockPos pos = new BlockPos(p);
+            BlockState state = world.getBlockState(pos);
+            boolean fluid = state.getMaterial().isLiquid();
+            if (!state.isAir() && (!fluid || fluidMode != RayTraceContext.FluidMode.NONE)) return new BlockRayTraceResult(p, Direction.UP, pos, false);
+        }
+        return BlockRayTraceResult.createMiss(eye.add(dir.scale(5.0)), Direction.UP, new BlockPos(eye.add(dir.scale(5.0))));
+    }
+
+    protected static RayTraceResult rayTrace(World world, PlayerEntity player, RayTraceContext.FluidMode fluidMode) { return func_219968_a(world, player, fluidMode); }
+
+    @Override public Class<Item> getRegistryType() { return Item.class; }
 
     @Override public String toString() { return String.valueOf(getRegistryName()); }
 
@@ -32,13 +188,26 @@ public class Item extends ForgeRegistryEntry<Item> {
         ItemGroup group;
         int maxStackSize = 64;
         int maxDamage;
+        Item containerItem;
+        Food food;
+        final Map<ToolType, Integer> toolClasses = new HashMap<>();
 
         public Properties group(ItemGroup group) { this.group = group; return this; }
 
         public Properties func_200916_a(ItemGroup group) { return group(group); }
 
+        public Properties maxStackSize(int size) { this.maxStackSize = size; return this; }
+
+        public Properties func_200917_a(int size) { return maxStackSize(size); }
+
         public Properties maxDamage(int damage) { this.maxDamage = damage; this.maxStackSize = 1; return this; }
 
         public Properties func_200918_c(int damage) { return maxDamage(damage); }
+
+        public Properties containerItem(Item item) { this.containerItem = item; return this; }
+
+        public Properties food(Food food) { this.food = food; return this; }
+
+        public Properties addToolType(ToolType type, int level) { toolClasses.put(type, level); return this; }
     }
 }

@@ -27,6 +27,7 @@ public class CompoundNBT implements INBT {
     public void putFloat(String key, float value) { put(key, new FloatNBT(value)); }
     public void putDouble(String key, double value) { put(key, new DoubleNBT(value)); }
     public void putString(String key, String value) { put(key, new StringNBT(value)); }
+    public void putIntArray(String key, int[] value) { put(key, new IntArrayNBT(value)); }
     public void putBoolean(String key, boolean value) { putByte(key, (byte) (value ? 1 : 0)); }
     public void putUniqueId(String key, UUID id) {
         putLong(key + "Most", id.getMostSignificantBits());
@@ -50,6 +51,7 @@ public class CompoundNBT implements INBT {
     public long getLong(String key) { NumberNBT n = number(key); return n == null ? 0L : n.getLong(); }
     public float getFloat(String key) { NumberNBT n = number(key); return n == null ? 0f : n.getFloat(); }
     public double getDouble(String key) { NumberNBT n = number(key); return n == null ? 0d : n.getDouble(); }
+    public int[] getIntArray(String key) { INBT t = tagMap.get(key); return t instanceof IntArrayNBT ? ((IntArrayNBT) t).getIntArray() : new int[0]; }
     public boolean getBoolean(String key) { return getByte(key) != 0; }
     public String getString(String key) { INBT t = tagMap.get(key); return t instanceof StringNBT ? t.getString() : ""; }
     public UUID getUniqueId(String key) { return new UUID(getLong(key + "Most"), getLong(key + "Least")); }

@@ -27,6 +27,11 @@ public interface INBT {
             case 6: return new DoubleNBT(in.readDouble());
             case 8: return new StringNBT(in.readUTF());
             case 9: return ListNBT.readPayload(in, depth + 1);
+            case 11: {
+                int[] a = new int[in.readInt()];
+                for (int i = 0; i < a.length; i++) a[i] = in.readInt();
+                return new IntArrayNBT(a);
+            }
             case 10: return CompoundNBT.readPayload(in, depth + 1);
             default: throw new IOException("Unknown NBT type id " + id);
         }

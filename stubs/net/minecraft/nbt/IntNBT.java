@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: IntNBT, a int tag, written from RSMC's calls.
+// Stand-in for Minecraft/Forge: IntNBT, an int tag, written from RSMC's calls.
 package net.minecraft.nbt;
 
 import java.io.DataOutput;

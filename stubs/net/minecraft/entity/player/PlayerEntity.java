@@ -1,25 +1,115 @@
-// Stand-in for Minecraft: a player, with a game profile (name and UUID) and creative mode.
+// Stand-in for Minecraft: a player, with a game profile, inventory, food stats, stats, bed spawn points and the chat it was sent.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
+import java.util.*;
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.item.ItemStack;
+import net.minecraft.stats.Stat;
+import net.minecraft.util.FoodStats;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import net.minecraft.world.dimension.DimensionType;
 
 public abstract class PlayerEntity extends LivingEntity {
+    public final PlayerInventory inventory = new PlayerInventory(this);
+    public Container openContainer;
+    protected FoodStats foodStats = new FoodStats();
     private final GameProfile gameProfile;
-    public boolean creative;
+    private final Map<Stat<?>, Integer> stats = new HashMap<>();
+    private final Map<DimensionType, BlockPos> bedLocations = new HashMap<>();
+    /** Chat sent to this player, oldest first. */
+    public final List<ITextComponent> receivedMessages = new ArrayList<>();
+    public boolean creative, spectator;
+    public int experienceLevel;
 
     public PlayerEntity(World world, GameProfile profile) {
-        super(world);
+        super(EntityType.PLAYER, world);
         this.gameProfile = profile;
         this.entityUniqueID = profile.getId();
     }
+
+    public PlayerInventory getField_71071_by() { return inventory; }
+
+    public Container getField_71070_bA() { return openContainer; }
 
     public GameProfile getGameProfile() { return gameProfile; }
 
     public GameProfile func_146103_bH() { return getGameProfile(); }
 
+    @Override public ITextComponent getName() { return new StringTextComponent(gameProfile.getName()); }
+
     public boolean isCreative() { return creative; }
 
     public boolean func_184812_l_() { return isCreative(); }
+
+    public boolean isSpectator() { return spectator; }
+
+    public FoodStats getFoodStats() { return foodStats; }
+
+    public void addExhaustion(float amount) { if (!world.isRemote) foodStats.addExhaustion(amount); }
+
+    public void func_71020_j(float amount) { addExhaustion(amount); }
+
+    public void addStat(Stat<?> stat) { addStat(stat, 1); }
+
+    public void addStat(Stat<?> stat, int amount) { stats.merge(stat, amount, Integer::sum); }
+
+    public void func_71029_a(Stat<?> stat) { addStat(stat); }
+
+    public int getStat(Stat<?> stat) { return stats.getOrDefault(stat, 0); }
+
+    public BlockPos getBedLocation(DimensionType dim) { return bedLocations.get(dim); }
+
+    public void setSpawnPoint(BlockPos pos, boolean forced, DimensionType dim) {
+        if (pos == null) bedLocations.remove(dim);
+        else bedLocations.put(dim, pos);
+    }
+
+    @Override public void sendMessage(ITextComponent message) { receivedMessages.add(message); }
+
+    public void sendStatusMessage(ITextComponent message, boolean actionBar) { sendMessage(message); }
+
+    /** Drops the stack in front of the player as an item entity. */
+    public boolean addItemStackToInventory(ItemStack stack) { return inventory.addItemStackToInventory(stack); }
+
+    public boolean func_191521_c(ItemStack stack) { return addItemStackToInventory(stack); }
+
+    public ItemEntity dropItem(ItemStack stack, boolean dropAround) {
+        if (stack.isEmpty()) return null;
+        ItemEntity item = new ItemEntity(world, posX, posY + getEyeHeight() - 0.3, posZ, stack);
+        item.setPickupDelay(40);
+        if (captureDrops() != null) captureDrops().add(item);
+        else if (!world.isRemote) world.addEntity(item);
+        return item;
+    }
+
+    public ItemEntity func_71019_a(ItemStack stack, boolean dropAround) { return dropItem(stack, dropAround); }
+
+    public boolean canHarvestBlock(BlockState state) { return !state.getMaterial().requiresTool() || getHeldItemMainhand().canHarvestBlock(state); }
+
+    @Override public ItemStack getItemStackFromSlot(EquipmentSlotType slot) {
+        return switch (slot) {
+            case MAINHAND -> inventory.getCurrentItem();
+            case OFFHAND -> inventory.offHandInventory.get(0);
+            default -> inventory.armorInventory.get(slot.getIndex());
+        };
+    }
+
+    @Override public void setItemStackToSlot(EquipmentSlotType slot, ItemStack stack) {
+        switch (slot) {
+            case MAINHAND -> inventory.mainInventory.set(inventory.currentItem, stack);
+            case OFFHAND -> inventory.offHandInventory.set(0, stack);
+            default -> inventory.armorInventory.set(slot.getIndex(), stack);
+        }
+    }
+
+    @Override public Iterable<ItemStack> getArmorInventoryList() { return inventory.armorInventory; }
 }

@@ -1,34 +1,78 @@
-// Stand-in for Minecraft: a block position.
+// Stand-in for Minecraft: a block position, written from RSMC's calls.
 package net.minecraft.util.math;
 
-public class BlockPos {
+import net.minecraft.util.Direction;
+import net.minecraft.util.Rotation;
+
+public class BlockPos extends Vec3i {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 
-    private final int x, y, z;
-
-    public BlockPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public BlockPos(int x, int y, int z) { super(x, y, z); }
 
     public BlockPos(double x, double y, double z) { this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
-    public int getX() { return x; }
+    public BlockPos(Vec3i v) { this(v.getX(), v.getY(), v.getZ()); }
 
-    public int getY() { return y; }
+    public BlockPos(Vec3d v) { this(v.x, v.y, v.z); }
 
-    public int getZ() { return z; }
+    public BlockPos add(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz); }
 
-    public BlockPos add(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
+    public BlockPos add(double dx, double dy, double dz) { return new BlockPos(getX() + dx, getY() + dy, getZ() + dz); }
 
-    public BlockPos up() { return add(0, 1, 0); }
+    public BlockPos add(Vec3i v) { return add(v.getX(), v.getY(), v.getZ()); }
 
-    public BlockPos down() { return add(0, -1, 0); }
+    public BlockPos subtract(Vec3i v) { return add(-v.getX(), -v.getY(), -v.getZ()); }
 
-    @Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
+    public BlockPos offset(Direction d, int n) { return add(d.getXOffset() * n, d.getYOffset() * n, d.getZOffset() * n); }
 
-    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
+    public BlockPos offset(Direction d) { return offset(d, 1); }
 
-    @Override public String toString() { return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}"; }
+    public BlockPos up() { return up(1); }
+
+    public BlockPos up(int n) { return add(0, n, 0); }
+
+    public BlockPos down() { return down(1); }
+
+    public BlockPos down(int n) { return add(0, -n, 0); }
+
+    public BlockPos north() { return add(0, 0, -1); }
+
+    public BlockPos south() { return add(0, 0, 1); }
+
+    public BlockPos west() { return add(-1, 0, 0); }
+
+    public BlockPos east() { return add(1, 0, 0); }
+
+    public BlockPos rotate(Rotation r) {
+        return switch (r) {
+            case NONE -> this;
+            case CLOCKWISE_90 -> new BlockPos(-getZ(), getY(), getX());
+            case CLOCKWISE_180 -> new BlockPos(-getX(), getY(), -getZ());
+            case COUNTERCLOCKWISE_90 -> new BlockPos(getZ(), getY(), -getX());
+        };
+    }
+
+    public BlockPos toImmutable() { return this; }
+
+    public BlockPos func_177982_a(int dx, int dy, int dz) { return add(dx, dy, dz); }
+
+    public BlockPos func_177971_a(Vec3i v) { return add(v); }
+
+    public BlockPos func_177973_b(Vec3i v) { return subtract(v); }
+
+    public BlockPos func_177984_a() { return up(); }
+
+    public BlockPos func_177977_b() { return down(); }
+
+    public BlockPos func_177978_c() { return north(); }
+
+    public BlockPos func_177968_d() { return south(); }
+
+    public BlockPos func_177976_e() { return west(); }
+
+    public BlockPos func_177974_f() { return east(); }
+
+    public BlockPos func_190942_a(Rotation r) { return rotate(r); }
+
+    @Override public String toString() { return "BlockPos{x=" + getX() + ", y=" + getY() + ", z=" + getZ() + "}"; }
 }

@@ -1,9 +1,17 @@
 // Stand-in for Forge's loader: the host that starts the mod. It finds and creates the @Mod class,
-// posts the registry events on the mod bus, then the common and client setup events, and prints what got registered.
+// posts the registry events on the mod bus, then the common and client setup events and the client's colour, model, texture
+// and particle events, and prints what got registered.
 package net.minecraftforge.fml.host;
 
 import java.lang.reflect.Field;
 import java.util.*;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.texture.AtlasTexture;
+import net.minecraftforge.client.event.ColorHandlerEvent;
+import net.minecraftforge.client.event.ModelBakeEvent;
+import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
+import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -45,6 +53,10 @@ public class ForgeHost {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         for (IForgeRegistry<?> registry : registries().values()) modBus.post(new RegistryEvent.Register(registry));
         for (Event event : List.of(new FMLCommonSetupEvent(), new FMLClientSetupEvent())) modBus.post(event);
+        Minecraft mc = Minecraft.getInstance();
+        for (Event event : List.of(new ColorHandlerEvent.Block(mc.getBlockColors()), new ColorHandlerEvent.Item(mc.getItemColors(), mc.getBlockColors()),
+                new ModelBakeEvent(new HashMap<>(), new ModelLoader()), new TextureStitchEvent.Pre(new AtlasTexture("textures"), new HashSet<>()),
+                new ParticleFactoryRegisterEvent())) modBus.post(event);
         return mod;
     }
 

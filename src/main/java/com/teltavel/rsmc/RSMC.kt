@@ -150,6 +150,7 @@ class RSMC {
         }
 
         val dir = File("./rsmc")
+        dir.mkdirs()
         val file = File(dir, "registries.json")
         file.writer().use {
             GsonBuilder().setPrettyPrinting().create().toJson(json, it)
@@ -168,7 +169,7 @@ class RSMC {
 
     private fun dumpEventClasses(): JsonArray {
         val array = JsonArray()
-        val reflect = Reflections()
+        val reflect = Reflections("net.minecraftforge", "com.teltavel.rsmc")
         reflect.getSubTypesOf(Event::class.java).forEach {
             array.add(it.name)
         }

@@ -29,7 +29,7 @@ public class SimpleChannel {
     /** One delivered message: its direction, the target player/entity (null for ALL or to the server) and the decoded message. */
     public record Delivery(ResourceLocation channel, NetworkDirection direction, Object target, Object message) {}
 
-    /** Every delivery of every channel, oldest first; tests may clear it. */
+    /** The last 1000 deliveries of every channel, oldest first; tests may clear it. */
     public static final List<Delivery> delivered = new ArrayList<>();
 
     private record Registration<M>(int index, Class<M> type, BiConsumer<M, PacketBuffer> encoder,
@@ -77,6 +77,7 @@ public class SimpleChannel {
         Object decoded = in.decoder().apply(received);
         if (received.readableBytes() > 0)
             System.err.println("[SimpleChannel] " + in.type().getName() + ": " + received.readableBytes() + " bytes left unread by the decoder");
+        if (delivered.size() >= 1000) delivered.remove(0);
         delivered.add(new Delivery(name, direction, target, decoded));
         NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
         in.handler().accept(decoded, () -> context);

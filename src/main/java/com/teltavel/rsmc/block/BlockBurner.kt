@@ -29,6 +29,7 @@ class BlockBurner(properties: Properties, private val lightRequirements: SkillRe
 
     override fun createTileEntity(state: BlockState?, world: IBlockReader?): TileEntity = TileEntityBurner().apply {
         maxBurnTime = this@BlockBurner.maxBurnTime
+        remainingBurnTime = this@BlockBurner.maxBurnTime
     }
 
     private fun tryLightBurner(world: World, pos: BlockPos, player: PlayerEntity, hand: Hand): Boolean {

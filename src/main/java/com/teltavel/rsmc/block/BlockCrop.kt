@@ -16,7 +16,7 @@ class BlockCrop(properties: Properties, private val requirements: SkillRequireme
 
     override fun func_180657_a(world: World, player: PlayerEntity, pos: BlockPos, state: BlockState, te: TileEntity?, stack: ItemStack) {
         val items = dropProvider.getDrops(player, world, pos, state)
-        autoInject(this, world, player, pos, state, items)
+        autoInject(world, player, pos, state, items)
 
         if (world.field_72995_K) return
         removeCompost(world, pos)

@@ -44,7 +44,7 @@ class BlockFarming(properties: Properties) : Block(properties) {
     }
 
     override fun func_180657_a(world: World, player: PlayerEntity, pos: BlockPos, state: BlockState, te: TileEntity?, stack: ItemStack) {
-        autoInject(this, world, player, pos, state, listOf())
+        autoInject(world, player, pos, state, listOf())
 
         if (world.field_72995_K) return
 

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.block
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.library.kit.WoodItemKit
 import net.minecraft.block.BlockState
 import net.minecraft.entity.player.PlayerEntity

@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 import org.objectweb.asm.MethodVisitor
 import org.objectweb.asm.Opcodes
 
-private fun KClass<*>.findMethod(returnType: KClass<*>, vararg targetParams: KClass<*>): Method? {
+internal fun KClass<*>.findMethod(returnType: KClass<*>, vararg targetParams: KClass<*>): Method? {
     for (method in java.declaredMethods) {
         if (method.returnType == returnType.java) {
             val modifiers = method.modifiers
@@ -36,7 +36,7 @@ private fun <T> Array<out T>.matches(other: Array<out T>): Boolean {
     return true
 }
 
-private fun KClass<*>.findMethod(name: String, vararg targetParams: KClass<*>): Method? {
+internal fun KClass<*>.findMethod(name: String, vararg targetParams: KClass<*>): Method? {
     return try {
         java.getMethod(name, *targetParams.map(KClass<*>::java).toTypedArray())
     } catch (e: Throwable) {

@@ -1,8 +1,10 @@
 package com.teltavel.rsmc.compile
 
 import cpw.mods.modlauncher.Launcher
+import java.io.File
 import java.lang.reflect.AccessibleObject
 import java.util.Locale
+import javax.tools.Diagnostic
 import javax.tools.DiagnosticCollector
 import javax.tools.JavaCompiler
 import javax.tools.JavaFileObject
@@ -10,19 +12,23 @@ import javax.tools.ToolProvider
 
 object InMemoryJavaCompiler {
     private val javac:       JavaCompiler        = ToolProvider.getSystemJavaCompiler()
-    private val classLoader: DynamicClassLoader  = DynamicClassLoader(getClassLoader())
+    // The mod's classes, the Kotlin library and the JVM's class path, for sources that use the mod's script classes
+    private val classPath = (listOf(InMemoryJavaCompiler::class.java, Unit::class.java).map { File(it.protectionDomain.codeSource.location.toURI()).path }
+        + System.getProperty("java.class.path")).joinToString(File.pathSeparator)
 
     fun compile(source: SourceCode) : Class<*>? {
         var ret: Class<*>? = null
+        // A new loader each time, so that a recompiled class replaces the old one
+        val classLoader = DynamicClassLoader(getClassLoader())
 
         val collector = DiagnosticCollector<JavaFileObject>()
         val fileManager = ExtendedStandardJavaFileManager(javac.getStandardFileManager(null, null, null), classLoader)
 
-        val task = javac.getTask(null, fileManager, collector, null, null, listOf(source) )
+        val task = javac.getTask(null, fileManager, collector, listOf("-parameters", "-classpath", classPath), null, listOf(source) )
         val result = task.call()
         val diagnostics = collector.diagnostics
 
-        if (result && diagnostics.size <= 0) {
+        if (result && diagnostics.none { it.kind == Diagnostic.Kind.ERROR }) {
             try {
                 ret = classLoader.loadClass(source.className)
             } catch (e: ClassNotFoundException) {

@@ -283,13 +283,16 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 							if(areWrappedStacksEqual(stackInSlot,stackInHand)) {
 								val maxAllowed = (if(slot is SlotBank) Int.MAX_VALUE else stackInSlot.stack.func_77976_d()) - stackInSlot.count
 								val attempted = (if(dragType1 == 0) stackInHand.count else 1)
-								val amountToMerge = min(attempted,maxAllowed)
+								val amountToMerge = min(attempted,maxAllowed).coerceAtLeast(0)
 								stackInHand.count -= amountToMerge
 								
 								if(stackInHand.stack.func_190926_b())
 									inv.func_70437_b(ItemStack.field_190927_a)
 								
 								stackInSlot.count += amountToMerge
+								// a banknote slot was unnoted into a copy: write the merged count back as a note
+								if(stackInSlot.stack !== slotStack)
+									slot.func_75215_d(ItemBanknote.tryNote(stackInSlot))
 							} else {
 								if(slot is SlotBank){
 									slot.func_75215_d(stackInHand.toVirtualStack().stack)

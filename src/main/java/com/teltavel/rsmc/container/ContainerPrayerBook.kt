@@ -53,7 +53,7 @@ class ContainerPrayerBook(windowId: Int, private val playerInventory: PlayerInve
     }
 
     private fun initSlots() {
-        addPlayerSlots(playerInventory, 8, 132, this::func_75146_a)
+        playerInventory.addPlayerSlots(8, 132, this::func_75146_a)
 
         for (j in 0 until grid.height) {
             for (i in 0 until grid.width) {

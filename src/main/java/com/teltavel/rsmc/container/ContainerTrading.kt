@@ -29,7 +29,7 @@ class ContainerTrading(
     private fun initSlots() {
         addOfferSlots(yourOffer, 8, this::slotChanged, ContainerTradingInitSlotsClosure2, ContainerTradingInitSlotsClosure3)
         addOfferSlots(theirOffer, 98, this::slotChanged, ContainerTradingInitSlotsClosure5, ContainerTradingInitSlotsClosure6)
-        addPlayerSlots(playerInventory, 8, 174, this::func_75146_a)
+        playerInventory.addPlayerSlots(8, 174, this::func_75146_a)
         this.func_75142_b()
     }
 
@@ -123,6 +123,8 @@ class ContainerTrading(
         for (stack in inv) {
             if (!stack.func_190926_b()) {
                 player.func_191521_c(stack)
+                // what did not fit is dropped rather than lost
+                if (!stack.func_190926_b()) player.func_71019_a(stack, false)
             }
         }
     }

@@ -27,7 +27,7 @@ class PrayerManager(private val parent: RSMCData) {
     /**
      * Gets the bound prayers while active, otherwise an empty set
      */
-    fun getActivePrayers(): Collection<PrayerBase> {
+    val activePrayers: Collection<PrayerBase> get() {
         return if (active) boundPrayers else setOf()
     }
 
@@ -103,6 +103,7 @@ class PrayerManager(private val parent: RSMCData) {
     }
 
     fun readFromNBT(nbt: CompoundNBT) {
+        boundPrayers.clear()
         boundPrayers.addAll(nbt.func_150295_c(KEY_BOUND_PRAYERS, 10).toList { it.func_74779_i("name").let { n -> Prayers[n] } }.filterNotNull())
         prayerPoints = nbt.func_74769_h(KEY_PRAYER_POINTS)
         active = nbt.func_74767_n(KEY_ACTIVE)

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.eventhandler
 
 import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.AutoInjectHarvest
 import com.teltavel.rsmc.event.CombatDamageEvent
 import com.teltavel.rsmc.event.HitChanceEvent

@@ -268,7 +268,7 @@ object EntityEventHandler {
         subscribers.getOrPut(tickCount) { HashSet() } += listener
     }
 
-    private fun updateShop(entity: VillagerEntity) {
+    internal fun updateShop(entity: VillagerEntity) {
         EntityShops.findMatchingShop(entity)?.normalizeStock()
     }
 }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.item
 
 import com.teltavel.rsmc.block.PrayerAltarConfig
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.skill.ScatterAshesEvent
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills

@@ -69,7 +69,7 @@ class ItemPouch(
 
     override fun initCapabilities(stack: ItemStack, nbt: CompoundNBT?): ICapabilityProvider = PouchProvider(this)
 
-    private class PouchContainerProvider(
+    internal class PouchContainerProvider(
         private val stack: ItemStack,
         private val inv: IItemHandler,
         private val item: ItemPouch

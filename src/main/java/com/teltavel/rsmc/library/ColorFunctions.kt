@@ -25,6 +25,18 @@ fun Block.tint(blockHandler: BlockColorDelegate): Block {
 
 val BLOCK_TINT_DATA = hashMapOf<BlockColorDelegate, MutableList<Block>>()
 
+@JvmName("tintItem")
+fun <T : Item> tint(item: T, vararg colors: Int): T = item.tint(*colors)
+
+@JvmName("tintItem")
+fun <T : Item> tint(item: T, itemHandler: ItemColorDelegate): T = item.tint(itemHandler)
+
+@JvmName("tintBlock")
+fun tint(block: Block, vararg colors: Int): Block = block.tint(*colors)
+
+@JvmName("tintBlock")
+fun tint(block: Block, blockHandler: BlockColorDelegate): Block = block.tint(blockHandler)
+
 
 operator fun Int.component1(): Int = (this shr 16) and 0xFF
 operator fun Int.component2(): Int = (this shr 8) and 0xFF

@@ -20,7 +20,7 @@ class TogglePVPMessage(val newValue: Boolean) {
         }
 
         override fun handleServer(packet: TogglePVPMessage, player: ServerPlayerEntity?) {
-            player?.getRsmc()?.setPvpFlag(packet.newValue)
+            player?.getRsmc()?.pvpFlag = packet.newValue
         }
 
     }

@@ -8,7 +8,6 @@ import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
-import java.nio.charset.Charset
 import java.util.Collections
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
@@ -31,7 +30,8 @@ data class RSMCPlugin(
             it.writeInt(size)
             entries.forEach { entry ->
                 it.writeUTF(entry.fileName)
-                it.writeUTF(entry.content)
+                // as length and UTF-8 bytes: writeUTF takes at most 64 KB
+                entry.content.toByteArray(Charsets.UTF_8).let { bytes -> it.writeInt(bytes.size); it.write(bytes) }
             }
         }
         return byteStream.toByteArray()
@@ -44,7 +44,7 @@ data class RSMCPlugin(
             val entries = mutableListOf<PluginEntry>()
             for(i in 0 until size) {
                 val fileName = it.readUTF()
-                val contents = it.readUTF()
+                val contents = ByteArray(it.readInt()).also(it::readFully).toString(Charsets.UTF_8)
                 entries.add(PluginEntry(fileName, contents))
 
             }
@@ -65,7 +65,7 @@ data class RSMCPlugin(
         }
 
         private fun getContents(entry: ZipEntry, zip: ZipFile) =
-            zip.getInputStream(entry).use { IOUtils.toString(it, Charset.defaultCharset()) }
+            zip.getInputStream(entry).use { IOUtils.toString(it, Charsets.UTF_8) }
 
     }
 

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.plugins
 
+import com.teltavel.rsmc.LOGGER
 import com.teltavel.rsmc.packets.RSMCPluginMessage
 import java.io.File
 
@@ -18,7 +19,7 @@ object RSMCPluginLoader {
         clearContent()
 
         plugins.sorted().forEach { plugin ->
-            plugin.load()
+            runCatching { plugin.load() }.onFailure { LOGGER.error("could not load plugin ${plugin.name}", it) }
         }
 
         sourcePlugins.addAll(plugins)

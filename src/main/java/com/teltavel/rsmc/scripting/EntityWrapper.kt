@@ -74,9 +74,7 @@ open class EntityWrapper(val entity: Entity) {
         return NBTWrapper(entity.persistentData)
     }
 
-    open fun getRSMCData(): RSMCData? {
-        return null
-    }
+    open val RSMCData: RSMCData? get() = null
 
     open fun damageItem(stack: ItemWrapper, amount: Int) {
 
@@ -86,13 +84,9 @@ open class EntityWrapper(val entity: Entity) {
         return ItemWrapper(ItemStack.EMPTY)
     }
 
-    open fun getHealth(): Float {
-        return 0f
-    }
+    open val health: Float get() = 0f
 
-    open fun getMaxHealth(): Float {
-        return 0f
-    }
+    open val maxHealth: Float get() = 0f
 
     open fun heal(amount: Float) {
 
@@ -133,13 +127,9 @@ open class EntityWrapper(val entity: Entity) {
         entity.rotationYaw = f
     }
 
-    open fun getRotationYawHead(): Float {
-        return 0f
-    }
-
-    open fun setRotationYawHead(f: Float) {
-
-    }
+    open var rotationYawHead: Float
+        get() = 0f
+        set(_) {}
 
     open fun getRotationPitch(): Float {
         return entity.rotationPitch
@@ -154,7 +144,7 @@ open class EntityWrapper(val entity: Entity) {
     }
 
     fun getNearbyEntities(radius: Double, tag: String?): List<EntityWrapper> {
-        val bb = entity.boundingBox.expand(radius, radius, radius)
+        val bb = entity.boundingBox.grow(radius)
         val list = entity.world.getEntitiesWithinAABBExcludingEntity(entity, bb)
         val ret = list.map { it.wrapped }
         if (tag == null) {
@@ -193,93 +183,49 @@ open class EntityWrapper(val entity: Entity) {
         } ?: 0
     }
 
-    open fun getMainHand(): ItemWrapper {
-        return ItemWrapper.EMPTY
-    }
+    open var mainHand: ItemWrapper
+        get() = ItemWrapper.EMPTY
+        set(_) {}
 
-    open fun setMainHand(item: ItemWrapper) {
+    open var offHand: ItemWrapper
+        get() = ItemWrapper.EMPTY
+        set(_) {}
 
-    }
+    open var head: ItemWrapper
+        get() = ItemWrapper.EMPTY
+        set(_) {}
 
-    open fun setOffHand(item: ItemWrapper) {
+    open var chest: ItemWrapper
+        get() = ItemWrapper.EMPTY
+        set(_) {}
 
-    }
+    open var legs: ItemWrapper
+        get() = ItemWrapper.EMPTY
+        set(_) {}
 
-    open fun getOffHand(): ItemWrapper {
-        return ItemWrapper.EMPTY
-    }
+    open var feet: ItemWrapper
+        get() = ItemWrapper.EMPTY
+        set(_) {}
 
-    open fun getHead(): ItemWrapper {
-        return ItemWrapper.EMPTY
-    }
+    open var cape: ItemWrapper
+        get() = ItemWrapper.EMPTY
+        set(_) {}
 
-    open fun setHead(item: ItemWrapper) {
+    open var gloves: ItemWrapper
+        get() = ItemWrapper.EMPTY
+        set(_) {}
 
-    }
+    open var neck: ItemWrapper
+        get() = ItemWrapper.EMPTY
+        set(_) {}
 
-    open fun setChest(item: ItemWrapper) {
+    open var hand: ItemWrapper
+        get() = ItemWrapper.EMPTY
+        set(_) {}
 
-    }
-
-    open fun getChest(): ItemWrapper {
-        return ItemWrapper.EMPTY
-    }
-
-    open fun setLegs(item: ItemWrapper) {
-
-    }
-
-    open fun getLegs(): ItemWrapper {
-        return ItemWrapper.EMPTY
-    }
-
-    open fun setFeet(item: ItemWrapper) {
-
-    }
-
-    open fun getFeet(): ItemWrapper {
-        return ItemWrapper.EMPTY
-    }
-
-    open fun getCape(): ItemWrapper {
-        return ItemWrapper.EMPTY
-    }
-
-    open fun setCape(item: ItemWrapper) {
-
-    }
-
-    open fun setGloves(item: ItemWrapper) {
-
-    }
-
-    open fun getGloves(): ItemWrapper {
-        return ItemWrapper.EMPTY
-    }
-
-    open fun getNeck(): ItemWrapper {
-        return ItemWrapper.EMPTY
-    }
-
-    open fun setNeck(item: ItemWrapper) {
-
-    }
-
-    open fun getHand(): ItemWrapper {
-        return ItemWrapper.EMPTY
-    }
-
-    open fun setHand(item: ItemWrapper) {
-
-    }
-
-    open fun getAmmo(): ItemWrapper {
-        return ItemWrapper.EMPTY
-    }
-
-    open fun setAmmo(item: ItemWrapper) {
-
-    }
+    open var ammo: ItemWrapper
+        get() = ItemWrapper.EMPTY
+        set(_) {}
 
     open fun setItemInSlot(slot: Int, stack: ItemWrapper) {
 

@@ -30,11 +30,11 @@ open class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper
 	private val chestDelegate = WornItem(EquipmentSlotType.CHEST)
 	private val legsDelegate = WornItem(EquipmentSlotType.LEGS)
 	private val feetDelegate = WornItem(EquipmentSlotType.FEET)
-	private val capeDelegate: KMutableProperty0<ItemStack> = LivingWrapperCapeClosure2(livingEntity.rsmc.equipment.inventory)
-	private val glovesDelegate: KMutableProperty0<ItemStack> = LivingWrapperGlovesClosure2(livingEntity.rsmc.equipment.inventory)
-	private val neckDelegate: KMutableProperty0<ItemStack> = LivingWrapperNeckClosure2(livingEntity.rsmc.equipment.inventory)
-	private val handDelegate: KMutableProperty0<ItemStack> = LivingWrapperHandClosure2(livingEntity.rsmc.equipment.inventory)
-	private val ammoDelegate: KMutableProperty0<ItemStack> = LivingWrapperAmmoClosure2(livingEntity.rsmc.equipment.inventory)
+	private val capeDelegate: KMutableProperty0<ItemStack> = livingEntity.rsmc.equipment.inventory::cape
+	private val glovesDelegate: KMutableProperty0<ItemStack> = livingEntity.rsmc.equipment.inventory::gloves
+	private val neckDelegate: KMutableProperty0<ItemStack> = livingEntity.rsmc.equipment.inventory::neck
+	private val handDelegate: KMutableProperty0<ItemStack> = livingEntity.rsmc.equipment.inventory::hand
+	private val ammoDelegate: KMutableProperty0<ItemStack> = livingEntity.rsmc.equipment.inventory::ammo
 
 	override val tags = arrayOf("entity", "living")
 

@@ -20,3 +20,6 @@ fun createEntity(id: String, world: WorldWrapper): EntityWrapper? =
     ForgeRegistries.ENTITIES.getValue(ResourceLocation(id))?.func_200721_a(world.world)?.wrapped
 
 fun toTextComponent(value: String): StringTextComponent = StringTextComponent(value)
+
+@JvmName("getWrappedEntity")
+fun Entity.getWrapped(): EntityWrapper = wrapped

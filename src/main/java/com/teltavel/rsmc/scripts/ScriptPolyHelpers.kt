@@ -2,7 +2,7 @@ package com.teltavel.rsmc.scripts
 
 import com.teltavel.rsmc.scripts.wrapped.BooleanMessageResult
 
-import jdk.nashorn.api.scripting.ScriptObjectMirror
+import org.openjdk.nashorn.api.scripting.ScriptObjectMirror
 
 import net.minecraft.util.text.StringTextComponent
 
@@ -79,3 +79,15 @@ fun Any?.toBooleanMessageResult(): BooleanMessageResult? {
     val messagePoly = map["message"].polyString
     return BooleanMessageResult(success, messagePoly?.let { StringTextComponent(it) })
 }
+
+@JvmName("polyBooleanOf")
+fun getPolyBoolean(value: Any?): Boolean? = value.polyBoolean
+
+@JvmName("polyFloatOf")
+fun getPolyFloat(value: Any?): Float? = value.polyFloat
+
+@JvmName("polyStringOf")
+fun getPolyString(value: Any?): String? = value.polyString
+
+@JvmName("booleanMessageResultOf")
+fun toBooleanMessageResult(value: Any?): BooleanMessageResult? = value.toBooleanMessageResult()

@@ -8,7 +8,7 @@ import net.minecraft.util.text.TranslationTextComponent
 
 data class SkillData(val skillBase: SkillBase, val level: Int, val experience: Double) {
 
-    fun getFailureText(): ITextComponent =
+    val failureText: ITextComponent get() =
         TranslationTextComponent("info.skill.failed_requirement", skillBase.displayName, level)
 
     fun canAccess(entity: LivingEntity): Boolean = entity.getRsmc().skills.getSkill(skillBase).effectiveLevel >= level

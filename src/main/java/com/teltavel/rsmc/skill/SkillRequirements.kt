@@ -82,7 +82,7 @@ class SkillRequirements: Comparable<SkillRequirements>
         return skillData.map {
             val color = if (it.canAccess(entity)) TextFormatting.GREEN else TextFormatting.RED
             val translated =
-            TranslationTextComponent("tooltip.skill.requirement", it.level, it.skillBase.getDisplayName()).func_150254_d()
+            TranslationTextComponent("tooltip.skill.requirement", it.level, it.skillBase.displayName).func_150254_d()
             StringTextComponent(color.toString() + translated)
         }
     }

@@ -1,24 +1,28 @@
 package com.teltavel.rsmc.statuseffects
 
 import com.teltavel.rsmc.plugins.PluginDataManager
-import com.teltavel.rsmc.scripting.getWrapped
+import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.StatusEffectParticlesMessage
+import com.teltavel.rsmc.scripting.wrapped
 import com.teltavel.rsmc.scripting.WorldWrapper
 import net.minecraft.entity.Entity
 import net.minecraft.nbt.CompoundNBT
+import net.minecraftforge.fml.network.PacketDistributor
 
 object StatusEffects : PluginDataManager<String, StatusEffect>() {
+    private const val PARTICLE_INTERVAL = 10
 
     fun applyStatusEffectToEntity(instance: StatusEffectInstance, entity: Entity) {
+        instance.onEffectApplied(entity.wrapped, WorldWrapper(entity.field_70170_p))
         val instanceTag = CompoundNBT()
         instance.writeToNBT(instanceTag)
         getStatusEffects(entity).func_218657_a(instance.effect.name, instanceTag)
-        instance.onEffectApplied(entity.getWrapped(), WorldWrapper(entity.field_70170_p))
     }
 
     fun tick(entity: Entity) {
         val statusEffects = getStatusEffects(entity)
         if (statusEffects.isEmpty) return
-        val entityWrapper = entity.getWrapped()
+        val entityWrapper = entity.wrapped
 
 
         val worldWrapper = WorldWrapper(entity.field_70170_p)
@@ -38,6 +42,9 @@ object StatusEffects : PluginDataManager<String, StatusEffect>() {
             }
             instance.tick(entityWrapper, worldWrapper)
             instance.writeToNBT(statusEffectTag)
+            if (!entity.world.isRemote && instance.ticksActive % PARTICLE_INTERVAL == 0) {
+                RSMCPacketHandler.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with { entity }, StatusEffectParticlesMessage(entity.entityId, it))
+            }
         }
 
         toRemove.forEach {

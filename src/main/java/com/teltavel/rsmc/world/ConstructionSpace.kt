@@ -12,7 +12,7 @@ import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.pow
-import kotlin.math.rint
+import kotlin.math.round as rint
 import kotlin.math.sqrt
 
 class ConstructionSpace(

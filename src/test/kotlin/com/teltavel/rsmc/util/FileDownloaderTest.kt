@@ -13,8 +13,8 @@ class FileDownloaderTest {
     private val logger = LogManager.getLogger("test")
 
     private fun withProperty(url: String, block: () -> Unit) {
-        System.setProperty("rsmc.downloads", url)
-        try { block() } finally { System.clearProperty("rsmc.downloads") }
+        val previous = System.setProperty("rsmc.downloads", url)
+        try { block() } finally { System.setProperty("rsmc.downloads", previous) }
     }
 
     @Test

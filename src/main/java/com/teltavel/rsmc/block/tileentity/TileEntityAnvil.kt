@@ -22,8 +22,8 @@ import net.minecraftforge.common.MinecraftForge
 class TileEntityAnvil : TileEntity(TileEntityLibrary.tile_entity_anvil), INamedContainerProvider {
     private val instanceData: HashMap<UUID, AnvilData> = HashMap()
 
-    override fun func_189515_b(compound: CompoundNBT): CompoundNBT {
-        super.func_189515_b(compound)
+    override fun write(compound: CompoundNBT): CompoundNBT {
+        super.write(compound)
 
         ListNBT().apply {
             instanceData.forEach { (uuid, data) ->
@@ -39,8 +39,8 @@ class TileEntityAnvil : TileEntity(TileEntityLibrary.tile_entity_anvil), INamedC
         return compound
     }
 
-    override fun func_145839_a(compound: CompoundNBT) {
-        super.func_145839_a(compound)
+    override fun read(compound: CompoundNBT) {
+        super.read(compound)
 
         compound.func_150295_c("instanceData", 10).forEach {
             it as CompoundNBT
@@ -108,7 +108,7 @@ class TileEntityAnvil : TileEntity(TileEntityLibrary.tile_entity_anvil), INamedC
 
     override fun func_145748_c_(): ITextComponent = TranslationTextComponent(ItemLibrary.block_smithing_anvil.func_149739_a())
 
-    override fun func_189517_E_(): CompoundNBT {
+    override fun getUpdateTag(): CompoundNBT {
         return func_189515_b(CompoundNBT())
     }
 

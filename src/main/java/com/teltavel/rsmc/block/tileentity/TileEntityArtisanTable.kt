@@ -24,8 +24,8 @@ class TileEntityArtisanTable
     : TileEntity(TileEntityLibrary.tile_entity_artisan_table), ITickableTileEntity, INamedContainerProvider {
     private val instanceData: HashMap<UUID, TableData> = HashMap()
 
-    override fun func_189515_b(compound: CompoundNBT): CompoundNBT {
-        super.func_189515_b(compound)
+    override fun write(compound: CompoundNBT): CompoundNBT {
+        super.write(compound)
 
         ListNBT().apply {
             instanceData.forEach { (uuid, data) ->
@@ -41,8 +41,8 @@ class TileEntityArtisanTable
         return compound
     }
 
-    override fun func_145839_a(compound: CompoundNBT) {
-        super.func_145839_a(compound)
+    override fun read(compound: CompoundNBT) {
+        super.read(compound)
 
         compound.func_150295_c("instanceData", 10).forEach {
             it as CompoundNBT
@@ -54,7 +54,7 @@ class TileEntityArtisanTable
         getInstanceData(player).updateRecipe(player)
     }
 
-    override fun func_73660_a() {
+    override fun tick() {
         val world = field_145850_b ?: return
 
         instanceData.forEach { (uuid, data) ->
@@ -100,7 +100,7 @@ class TileEntityArtisanTable
 
     override fun func_145748_c_(): ITextComponent = TranslationTextComponent(ItemLibrary.block_artisan_table.func_149739_a())
 
-    override fun func_189517_E_(): CompoundNBT {
+    override fun getUpdateTag(): CompoundNBT {
         return func_189515_b(CompoundNBT())
     }
 

@@ -7,11 +7,10 @@ import net.minecraft.nbt.CompoundNBT
 import net.minecraft.particles.IParticleData
 import net.minecraft.particles.ParticleTypes
 import net.minecraft.tileentity.ITickableTileEntity
-import net.minecraft.tileentity.TileEntity
 import net.minecraft.world.World
 import kotlin.math.min
 
-class TileEntityBurner : TileEntity(TileEntityLibrary.tile_entity_burner), ITickableTileEntity {
+class TileEntityBurner : SyncedTileEntity(TileEntityLibrary.tile_entity_burner), ITickableTileEntity {
 
     companion object {
         private const val KEY_BURN_TIME = "remainingBurnTime"
@@ -51,7 +50,7 @@ class TileEntityBurner : TileEntity(TileEntityLibrary.tile_entity_burner), ITick
         nbt.putInt(KEY_BURN_TIME, remainingBurnTime)
         nbt.putBoolean(KEY_BURNING, isBurning)
         herb?.also {
-            nbt.putString(KEY_HERB, it.getMaterialName())
+            nbt.putString(KEY_HERB, it.materialName)
         }
 
 

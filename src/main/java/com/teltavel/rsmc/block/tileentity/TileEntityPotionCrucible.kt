@@ -77,7 +77,7 @@ class TileEntityPotionCrucible : TileEntity(TileEntityLibrary.tile_entity_crucib
             for ((uuid, data) in instanceData) {
                 val player = world.getPlayerByUuid(uuid) ?: continue
 
-                val inv = data.getInventory()
+                val inv = data.inventory
 
                 val potion = inv.getStackInSlot(3)
                 if(potion.isEmpty)continue
@@ -88,7 +88,7 @@ class TileEntityPotionCrucible : TileEntity(TileEntityLibrary.tile_entity_crucib
 
                 if(data.progress < progressEvent.requiredProgress)continue
 
-                val craftEvent = CraftItemEvent(player, RecipeType.CRUCIBLE, arrayOf(potion), 0.0, 8)
+                val craftEvent = CraftItemEvent(player, RecipeType.CRUCIBLE, arrayOf(potion.copy()))
                 if (!MinecraftForge.EVENT_BUS.post(craftEvent) && !world.isRemote) {
 
                     if (world.rand.nextDouble() < craftEvent.success) {
@@ -117,7 +117,7 @@ class TileEntityPotionCrucible : TileEntity(TileEntityLibrary.tile_entity_crucib
 
 
     fun getInventory(uuid: UUID): IInventory {
-        return getInstanceData(uuid).getInventory()
+        return getInstanceData(uuid).inventory
     }
 
     private fun getProgress(uuid: UUID): Int {

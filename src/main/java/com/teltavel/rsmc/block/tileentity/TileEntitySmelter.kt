@@ -26,8 +26,8 @@ class TileEntitySmelter() : TileEntity(TileEntityLibrary.tile_entity_smelter), I
 	// Data stored per player accessing the smelter GUI.
 	private val instanceData: HashMap<UUID, SmelterData> = HashMap()
 
-	override fun func_189515_b(compound : CompoundNBT) : CompoundNBT {
-		super.func_189515_b(compound)
+	override fun write(compound : CompoundNBT) : CompoundNBT {
+		super.write(compound)
 		val list = ListNBT()
 		instanceData.forEach { (uuid, data) ->
 			val nbt = CompoundNBT()
@@ -39,8 +39,8 @@ class TileEntitySmelter() : TileEntity(TileEntityLibrary.tile_entity_smelter), I
 		return compound
 	}
 
-	override fun func_145839_a(compound : CompoundNBT) {
-		super.func_145839_a(compound)
+	override fun read(compound : CompoundNBT) {
+		super.read(compound)
 		val list = compound.func_150295_c("instanceData", 10)
 		list.forEach {
 			val nbt = it as CompoundNBT
@@ -57,7 +57,7 @@ class TileEntitySmelter() : TileEntity(TileEntityLibrary.tile_entity_smelter), I
 	}
 
 	// Update all recipe data.
-	override fun func_73660_a() {
+	override fun tick() {
 		val world = field_145850_b ?: return
 		
 		instanceData.forEach { (uuid, data) -> 
@@ -113,7 +113,7 @@ class TileEntitySmelter() : TileEntity(TileEntityLibrary.tile_entity_smelter), I
 		return TranslationTextComponent(ItemLibrary.block_smelter.func_149739_a())
 	}
 
-	override fun func_189517_E_() : CompoundNBT {
+	override fun getUpdateTag() : CompoundNBT {
 		return func_189515_b(CompoundNBT())
 	}
 

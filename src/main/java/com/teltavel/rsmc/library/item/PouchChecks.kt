@@ -73,7 +73,7 @@ object PouchChecks {
     }
 
     fun herblore(it: ItemStack): Boolean {
-        return getHerb(it) != null || getLiquid(it) != null || getIngredient(it) != null || it.func_77973_b() is ItemHerbGrimy || it.func_77973_b() == ItemLibrary.item_empty_vial
+        return it.getHerb() != null || it.getLiquid() != null || it.getIngredient() != null || it.func_77973_b() is ItemHerbGrimy || it.func_77973_b() == ItemLibrary.item_empty_vial
                 || it.func_77973_b() is ItemPotion || it.func_77973_b() == ItemLibrary.block_potion_crucible.func_199767_j()
     }
 

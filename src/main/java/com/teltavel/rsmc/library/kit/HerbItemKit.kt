@@ -67,7 +67,7 @@ class HerbItemKit(name: String, val tierValue: Double, val color: Int) : ItemKit
         skill.skillGuide.addGuide(
             ItemGuide(level, stack,
                 notificationDescription = TranslationTextComponent("guide.${skill.name}.herb.notification", stack.displayName),
-                description = TranslationTextComponent("guide.${skill.name}.herb.description", stack.displayName)
+                description = arrayOf(TranslationTextComponent("guide.${skill.name}.herb.description", stack.displayName))
             ),
             "guide.${skill.name}.category.$category")
     }

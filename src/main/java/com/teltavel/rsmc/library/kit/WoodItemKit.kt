@@ -45,12 +45,14 @@ import com.teltavel.rsmc.world.BlockGenerator
 import net.minecraft.block.Block
 import net.minecraft.block.FenceBlock
 import net.minecraft.block.FenceGateBlock
+import net.minecraft.block.SoundType
 import net.minecraft.block.material.Material
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.util.text.TranslationTextComponent
 import net.minecraft.world.gen.feature.AbstractTreeFeature
 import net.minecraft.world.gen.feature.NoFeatureConfig
+import net.minecraftforge.common.ToolType
 
 import kotlin.math.floor
 
@@ -185,3 +187,17 @@ class WoodItemKit<T>(name: String, val tierValue: Double, val color: Int, light:
 
     val feature: T = featureSupplier(false, this).pre("feature_tree_$name")
 }
+
+internal val LEAVES_PROPERTIES: Block.Properties = Block.Properties.create(Material.LEAVES)
+    .hardnessAndResistance(0.2f, 10000f).tickRandomly().sound(SoundType.PLANT)
+
+internal val SAPLING_PROPERTIES: Block.Properties = Block.Properties.create(Material.PLANTS)
+    .doesNotBlockMovement().tickRandomly().hardnessAndResistance(0f).sound(SoundType.PLANT)
+
+/** Logs and fires: axe-harvested, unbreakable by explosions. */
+internal fun logProps(material: Material, hardness: Float, harvestLevel: Int): Block.Properties = Block.Properties.create(material)
+    .sound(SoundType.WOOD).hardnessAndResistance(hardness, 10000f).harvestLevel(harvestLevel).harvestTool(ToolType.AXE)
+
+/** Built wooden blocks; a new object each call, as callers go on changing it. */
+internal fun conProps(harvestLevel: Int): Block.Properties = Block.Properties.create(Material.WOOD)
+    .sound(SoundType.WOOD).hardnessAndResistance(2f, 10000f).harvestLevel(harvestLevel).harvestTool(ToolType.AXE)

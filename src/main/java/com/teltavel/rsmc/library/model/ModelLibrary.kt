@@ -51,7 +51,7 @@ object ModelLibrary {
         BasicState(model.defaultState, false),
         DefaultVertexFormats.field_176599_b
     )
-    modelRegistry[ModelResourceLocation("rsmc", name)] = bakedModel
+    modelRegistry[ModelResourceLocation(ResourceLocation("rsmc", name), "")] = bakedModel
   }
 
   @SubscribeEvent

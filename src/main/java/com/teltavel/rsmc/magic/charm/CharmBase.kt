@@ -26,7 +26,7 @@ class CharmBase(val name: String,
     private val behaviors = HashMap<KClass<out Event>, MutableList<(charm: Charm, source: ItemStack, event: Event) -> Unit>>()
 
     @Suppress("UNCHECKED_CAST")
-    fun <T: Event> set(eventClass: KClass<out T>, value: (charm: Charm, source: ItemStack, event: T) -> Unit) {
+    operator fun <T: Event> set(eventClass: KClass<out T>, value: (charm: Charm, source: ItemStack, event: T) -> Unit) {
         behaviors.getOrPut(eventClass, { ArrayList() }).add(value as (charm: Charm, source: ItemStack, event: Event) -> Unit)
         CAPTURED_EVENTS.add(eventClass)
     }

@@ -13,7 +13,7 @@ class CharmDefense(private val combatType: CombatType) : CharmEventRegister {
 
     private fun onHitChance(charm: Charm, item: ItemStack, event: HitChanceEvent) {
         val victim = event.entityLiving
-        if (event.attacker == victim) return
+        if (event.attacker == victim || !victim.wears(item)) return
         if (event.type != combatType) return
         if (event.hitTest >= event.hitChance) return
         if (victim.func_70681_au().nextDouble() >= 0.2 * charm.getPower(item)) return

@@ -14,7 +14,7 @@ class CharmHitAccuracy(private val combatType: CombatType) : CharmEventRegister 
     private fun onHitChance(charm: Charm, source: ItemStack, event: HitChanceEvent) {
         val player = event.attacker
 
-        if (player == event.entityLiving) return
+        if (player == event.entityLiving || !player.wears(source)) return
         if (event.type != combatType) return
         if (event.hitTest <= event.hitChance) return
 

@@ -15,12 +15,12 @@ object CharmLife : CharmEventRegister {
     private fun onDamage(charm: Charm, source: ItemStack, event: CombatDamageEvent) {
         val player = event.entityLiving
         if (player !is PlayerEntity) return
-        if (event.attacker == player) return
+        if (event.attacker == player || !player.wears(source)) return
 
         val percent = (player.func_110143_aJ() - event.amount) / player.func_110138_aP()
         if (percent <= 0 || percent > 0.2 * charm.getPower(source)) return
 
-        val spawn = player.getBedLocation(player.field_71093_bK)
+        val spawn = player.getBedLocation(player.field_71093_bK) ?: player.field_70170_p.func_175694_M()
         player.func_70634_a(spawn.func_177958_n().toDouble(), spawn.func_177956_o().toDouble(), spawn.func_177952_p().toDouble())
         player.func_145747_a(TranslationTextComponent("info.charm.life_melt"))
 

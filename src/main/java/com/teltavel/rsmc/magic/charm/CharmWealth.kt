@@ -23,7 +23,7 @@ object CharmWealth : CharmEventRegister {
 
     if (stacks.isEmpty()) return
 
-    if (attacker.field_70170_p.field_72995_K) {
+    if (!attacker.field_70170_p.field_72995_K) {
       attacker.func_145747_a(TranslationTextComponent("info.charm.wealth_drops"))
     }
 

@@ -20,7 +20,6 @@ import com.teltavel.rsmc.library.item.ItemLibrary.kit_jade
 import com.teltavel.rsmc.library.item.ItemLibrary.kit_onyx
 import com.teltavel.rsmc.library.item.ItemLibrary.kit_opal
 import com.teltavel.rsmc.library.item.ItemLibrary.kit_ore_iron
-import com.teltavel.rsmc.library.item.ItemLibrary.kit_rube
 import com.teltavel.rsmc.library.item.ItemLibrary.kit_ruby
 import com.teltavel.rsmc.library.item.ItemLibrary.kit_rune
 import com.teltavel.rsmc.library.item.ItemLibrary.kit_sapphire

@@ -80,11 +80,11 @@ class MagicSpell (
     }
 
     fun shouldSpellBeCast(caster: EntityWrapper, world: WorldWrapper) = spellScripts.all { it.shouldSpellBeCast(caster, world) }
-    fun onSpellCast(caster: EntityWrapper, world: WorldWrapper) = spellScripts.all { it.onSpellCast(caster, world) }
+    fun onSpellCast(caster: EntityWrapper, world: WorldWrapper) = spellScripts.map { it.onSpellCast(caster, world) }.all { it }
     fun onProjectileUpdate(caster: EntityWrapper, spell: EntityWrapper, world: WorldWrapper) = spellScripts.forEach { it.onProjectileUpdate(caster, spell, world) }
     fun onSpellExpired(caster: EntityWrapper, spell: EntityWrapper, world: WorldWrapper) = spellScripts.forEach { it.onSpellExpired(caster, spell, world) }
     fun onImpactBlock(caster: EntityWrapper, spell: EntityWrapper, world: WorldWrapper, x: Int, y: Int, z: Int) = spellScripts.map { it.onImpactBlock(caster, spell, world, x, y, z) }.all { it }
-    fun onCombatEntity(caster: EntityWrapper, spell: EntityWrapper, target: EntityWrapper, world: WorldWrapper) = spellScripts.map { it.onCombatEntity(caster, spell, target, world) }.max() ?: 0f
+    fun onCombatEntity(caster: EntityWrapper, spell: EntityWrapper, target: EntityWrapper, world: WorldWrapper) = spellScripts.map { it.onCombatEntity(caster, spell, target, world) }.maxOrNull() ?: 0f
     fun onCombatEntityPost(caster: EntityWrapper, spell: EntityWrapper, target: EntityWrapper, world: WorldWrapper, amount: Float) = spellScripts.forEach { it.onCombatEntityPost(caster, spell, target, world, amount) }
     fun onImpactEntity(caster: EntityWrapper, spell: EntityWrapper, target: EntityWrapper, world: WorldWrapper) = spellScripts.map { it.onImpactEntity(caster, spell, target, world) }.all { it }
 }

@@ -32,7 +32,7 @@ class TogglePrayersMessage(private val active: Boolean, private val id: Int) {
 
             if (entity != null && entity == player) {
                 val prayer = entity.getRsmc().prayer
-                prayer.setActive(packet.active)
+                prayer.active = packet.active
                 val tag = CompoundNBT()
                 prayer.writeToNBT(tag)
                 RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), SendPrayersMessage(packet.id, tag))

@@ -507,7 +507,7 @@ object ArtisanRecipeManager {
         addSkillCapeRecipe(ItemLibrary.item_bowstring, Skills.SIGHT)
     }
 
-    private fun addShapedRecipe(
+    internal fun addShapedRecipe(
         category: String?,
         shape: Array<String>,
         ingredients: Map<Char, ItemStack>,

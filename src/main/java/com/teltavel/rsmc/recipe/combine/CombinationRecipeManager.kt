@@ -86,7 +86,7 @@ object CombinationRecipeManager {
         val recipe = ArrowCombinationRecipe(SkillRequirements().require(requirement), arrowhead, arrowShaft, output, 16)
         recipes.add(recipe)
         val inputs = arrayOf(arrowhead, arrowShaft, getStack(Items.field_151008_G))
-        ItemValueMappers.doRecipeMapping(inputs, output)
+        ItemValueMappers.addMapper { ItemValueMappers.doRecipeMapping(inputs, output) }
 
         requirement.skillBase.skillGuide
             .addGuide(CombinationGuide(inputs, arrow, requirement.level), "guide.fletching.category.arrows")
@@ -94,7 +94,7 @@ object CombinationRecipeManager {
 
     private fun addToolRecipe(category: String, tool: ItemStack, input: ItemStack, output: ItemStack, craftTime: Long, requirement: SkillData) {
         recipes.add(ToolCombinationRecipe(SkillRequirements().require(requirement), tool, input, output, craftTime))
-        ItemValueMappers.doRecipeMapping(arrayOf(input), arrayOf(output))
+        ItemValueMappers.addMapper { ItemValueMappers.doRecipeMapping(arrayOf(input), arrayOf(output)) }
 
         requirement.skillBase.skillGuide
             .addGuide(CombinationGuide(arrayOf(tool, input), output, requirement.level), category)
@@ -103,7 +103,7 @@ object CombinationRecipeManager {
     private fun addBasicRecipe(category: String, active: ItemStack, passive: ItemStack, output: ItemStack, craftTime: Long, requirement: SkillData) {
         recipes.add(BasicCombinationRecipe(SkillRequirements().require(requirement), active, passive, output, craftTime))
         val inputs = arrayOf(active, passive)
-        ItemValueMappers.doRecipeMapping(inputs, arrayOf(output))
+        ItemValueMappers.addMapper { ItemValueMappers.doRecipeMapping(inputs, arrayOf(output)) }
 
         requirement.skillBase.skillGuide
             .addGuide(CombinationGuide(inputs, output, requirement.level), category)

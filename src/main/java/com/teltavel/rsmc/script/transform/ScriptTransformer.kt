@@ -7,7 +7,7 @@ import kotlin.Pair
 
 class ScriptTransformer<T>(private val provider: ObjectProvider<InvocableScript>, private val consumer: (InvocableScript) -> T) : ObjectTransformer<T> {
     override fun get(name: String, properties: List<Pair<String, Any>>): T? {
-        val script = runCatching { provider[name, properties] }.getOrElse {
+        val script = runCatching { provider.get(name, properties) }.getOrElse {
             it.printStackTrace()
             null
         }

@@ -24,7 +24,7 @@ class SkillGuide
         }
     }
 
-    fun getCategories(): List<String>
+    val categories: List<String> get()
     {
         val list = ArrayList(guides.keys)
         list.remove(GENERAL)
@@ -50,7 +50,7 @@ class SkillGuide
         return guides[category] ?: listOf()
     }
 
-    fun getAllGuides(): List<Guide>
+    val allGuides: List<Guide> get()
     {
         return guides.values.flatten()
     }

@@ -15,11 +15,11 @@ object Prayers {
         prayers(CombatTypes.magic)
     }
 
-    fun getAll(): List<PrayerBase> {
+    val all: List<PrayerBase> get() {
         return prayers.values.toList()
     }
 
-    fun get(name: String): PrayerBase? {
+    operator fun get(name: String): PrayerBase? {
         return prayers[name]
     }
 

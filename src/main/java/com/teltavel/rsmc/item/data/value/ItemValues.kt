@@ -24,7 +24,7 @@ object ItemValues {
         // Files that fail to parse as an id -> value map are skipped
         val maps = fileStrings.mapNotNull {
             try {
-                gson.fromJson(it, Map::class.java) as Map<String, Int>
+                gson.fromJson(it, Map::class.java) as Map<String, Number>
             } catch (e: Throwable) {
                 null
             }
@@ -33,7 +33,7 @@ object ItemValues {
         val entries = maps.flatMap { it.entries }
         val itemMap = entries.mapNotNull { (id, value) ->
             val item = ForgeRegistries.ITEMS.getValue(ResourceLocation(id)) ?: return@mapNotNull null
-            item to value
+            item to value.toInt()
         }.toMap()
 
         load(itemMap)

@@ -17,9 +17,9 @@ object CropColorHandler : BlockColorDelegate {
         }
         val tile = world.func_175625_s(pos) as? TileEntityFarming
         if (tile != null) {
-            if (tile.isDead()) {
+            if (tile.isDead) {
                 return Colors.COLOR_PLANT_DEAD
-            } else if (tile.isDiseased()) {
+            } else if (tile.isDiseased) {
                 return Colors.COLOR_PLANT_DISEASED
             } else {
                 return 0xFFFFFF

@@ -45,7 +45,7 @@ class MobVariantDef(
             val ret = SkillSet()
             for (sk in skills) {
                 val sd = sk.skillData ?: continue
-                ret.get(sd.skillBase).setCurrentLevel(sd.level)
+                ret.get(sd.skillBase).currentLevel = sd.level
             }
             return ret
         }

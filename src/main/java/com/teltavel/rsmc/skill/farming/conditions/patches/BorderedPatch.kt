@@ -12,10 +12,10 @@ import net.minecraftforge.registries.ForgeRegistries
 class BorderedPatch(private val patchSize: Int): FarmingPatch {
 
     companion object {
-        private val borderBlocks = ForgeRegistries.BLOCKS.values.filter {
-            val construction = it.getConstruction()
+        private val borderBlocks by lazy { ForgeRegistries.BLOCKS.values.filter {
+            val construction = getConstruction(it)
             construction != null && construction.prefabBlock && it.getRenderLayer() == BlockRenderLayer.SOLID
-        }
+        } }
     }
 
     override fun check(world: IWorld, pos: BlockPos): Boolean {
@@ -97,5 +97,5 @@ class BorderedPatch(private val patchSize: Int): FarmingPatch {
         return ret
     }
 
-    override val layout = makeLayout()
+    override val layout by lazy { makeLayout() }
 }

@@ -1,0 +1,19 @@
+package com.teltavel.rsmc
+
+import com.teltavel.rsmc.client.layer.RSMCArmorLayer
+import com.teltavel.rsmc.client.layer.RSMCCapeLayer
+import com.teltavel.rsmc.client.layer.RSMCHeadLayer
+import net.minecraft.client.renderer.entity.PlayerRenderer
+
+/** The layers RSMC puts on the player renderers in place of the vanilla armour, head and cape layers. */
+object RSMCReplaceArmorLayerClosure : (PlayerRenderer) -> RSMCArmorLayer {
+    override fun invoke(renderer: PlayerRenderer) = RSMCArmorLayer(renderer)
+}
+
+object RSMCReplaceHeadLayerClosure : (PlayerRenderer) -> RSMCHeadLayer {
+    override fun invoke(renderer: PlayerRenderer) = RSMCHeadLayer(renderer)
+}
+
+object RSMCReplaceCapeLayerClosure : (PlayerRenderer) -> RSMCCapeLayer {
+    override fun invoke(renderer: PlayerRenderer) = RSMCCapeLayer(renderer)
+}

@@ -1,0 +1,8 @@
+package com.teltavel.rsmc.item.data.value
+
+import java.io.File
+import java.io.FileFilter
+
+internal object ItemValuesLoadFilesClosure : FileFilter {
+    override fun accept(file: File): Boolean = file.isFile && file.extension == "json"
+}

@@ -1,0 +1,9 @@
+package com.teltavel.rsmc.packets.slayer
+
+import net.minecraft.entity.player.ServerPlayerEntity
+import java.util.function.Supplier
+
+/** The target player of a SetSlayerAssignmentMessage. */
+class SelectSlayerTaskMessageCompanionHandleServerClosure(private val player: ServerPlayerEntity) : Supplier<ServerPlayerEntity> {
+    override fun get() = player
+}

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.recipe.fishing
+
+import net.minecraft.world.biome.Biome
+
+class FishingRecipesNotInBiomeListClosure(private val biomes: Array<Biome>) : (Biome) -> Boolean {
+    override fun invoke(biome: Biome) = biome !in biomes
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft/Forge: MainWindow, the game window's size in GUI pixels, written from RSMC's calls.
+package net.minecraft.client;
+
+public class MainWindow {
+    private int scaledWidth = 427, scaledHeight = 240;
+
+    public int getScaledWidth() { return scaledWidth; }
+    public int getScaledHeight() { return scaledHeight; }
+
+    public void setScaledSize(int width, int height) {
+        scaledWidth = width;
+        scaledHeight = height;
+    }
+}

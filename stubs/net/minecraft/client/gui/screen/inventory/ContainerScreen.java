@@ -1,0 +1,57 @@
+// Stand-in for Minecraft/Forge: ContainerScreen, the screen of a container, written from RSMC's calls. Both names of the background/foreground hooks work.
+package net.minecraft.client.gui.screen.inventory;
+
+import net.minecraft.client.gui.IHasContainer;
+import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.util.text.ITextComponent;
+
+public abstract class ContainerScreen<T extends Container> extends Screen implements IHasContainer<T> {
+    protected int field_146999_f = 176;
+    protected int field_147000_g = 166;
+    protected int guiLeft, guiTop;
+    protected final T container;
+    protected final PlayerInventory playerInventory;
+
+    public ContainerScreen(T container, PlayerInventory inventory, ITextComponent title) {
+        super(title);
+        this.container = container;
+        this.playerInventory = inventory;
+        this.passEvents = true;
+    }
+
+    @Override protected void init() {
+        guiLeft = (width - field_146999_f) / 2;
+        guiTop = (height - field_147000_g) / 2;
+    }
+
+    @Override public void render(int mouseX, int mouseY, float partialTicks) {
+        func_146976_a(partialTicks, mouseX, mouseY);
+        super.render(mouseX, mouseY, partialTicks);
+        func_146979_b(mouseX, mouseY);
+    }
+
+    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) { drawGuiContainerBackgroundLayer(partialTicks, mouseX, mouseY); }
+
+    protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {}
+
+    protected void func_146979_b(int mouseX, int mouseY) { drawGuiContainerForegroundLayer(mouseX, mouseY); }
+
+    protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {}
+
+    protected void renderHoveredToolTip(int mouseX, int mouseY) {}
+
+    protected void func_191948_b(int mouseX, int mouseY) { renderHoveredToolTip(mouseX, mouseY); }
+
+    public int getXSize() { return field_146999_f; }
+    public int getYSize() { return field_147000_g; }
+
+    @Override public T getContainer() { return container; }
+
+    @Override public boolean isPauseScreen() { return false; }
+
+    @Override public void removed() {
+        if (minecraft != null && minecraft.player != null) container.onContainerClosed(minecraft.player);
+    }
+}

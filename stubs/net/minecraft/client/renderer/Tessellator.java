@@ -1,0 +1,14 @@
+// Stand-in for Minecraft/Forge: Tessellator, which hands out the vertex buffer and draws it (a no-op). Written from RSMC's calls.
+package net.minecraft.client.renderer;
+
+public class Tessellator {
+    private static final Tessellator INSTANCE = new Tessellator();
+    private final BufferBuilder buffer = new BufferBuilder();
+
+    public static Tessellator getInstance() { return INSTANCE; }
+    public static Tessellator func_178181_a() { return INSTANCE; }
+    public BufferBuilder getBuffer() { return buffer; }
+    public BufferBuilder func_178180_c() { return buffer; }
+    public void draw() { buffer.finishDrawing(); }
+    public void func_78381_a() { draw(); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft/Forge: AtlasTexture, the texture atlas the stitch events name, written from RSMC's calls.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.resources.IResourceManager;
+
+public class AtlasTexture extends Texture {
+    private final String basePath;
+
+    public AtlasTexture(String basePath) { this.basePath = basePath; }
+
+    public String getBasePath() { return basePath; }
+
+    @Override public void loadTexture(IResourceManager manager) {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft/Forge: ITooltipFlag, whether advanced tooltips are on, written from RSMC's calls.
+package net.minecraft.client.util;
+
+public interface ITooltipFlag {
+    boolean isAdvanced();
+
+    enum TooltipFlags implements ITooltipFlag {
+        NORMAL, ADVANCED;
+
+        @Override public boolean isAdvanced() { return this == ADVANCED; }
+    }
+}

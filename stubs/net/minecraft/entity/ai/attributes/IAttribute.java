@@ -1,0 +1,10 @@
+// Stand-in for Minecraft: an entity attribute (name, default, range), written from RSMC's calls.
+package net.minecraft.entity.ai.attributes;
+
+public interface IAttribute {
+    String getName();
+
+    double getDefaultValue();
+
+    double clampValue(double value);
+}

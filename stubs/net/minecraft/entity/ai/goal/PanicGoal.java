@@ -1,0 +1,14 @@
+// Stand-in for Minecraft: the goal of running away when hurt, written from RSMC's calls.
+package net.minecraft.entity.ai.goal;
+
+import net.minecraft.entity.CreatureEntity;
+
+public class PanicGoal extends Goal {
+    protected final CreatureEntity creature;
+    protected final double speed;
+
+    public PanicGoal(CreatureEntity creature, double speed) {
+        this.creature = creature;
+        this.speed = speed;
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft: a registered kind of tile entity with its factory and blocks, written from RSMC's calls.
+package net.minecraft.tileentity;
+
+import java.util.Set;
+import java.util.function.Supplier;
+import net.minecraft.block.Block;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<TileEntityType<?>> {
+    private final Supplier<? extends T> factory;
+    private final Set<Block> validBlocks;
+
+    public TileEntityType(Supplier<? extends T> factory, Set<Block> validBlocks) {
+        this.factory = factory;
+        this.validBlocks = validBlocks;
+    }
+
+    public T create() { return factory.get(); }
+
+    public boolean isValidBlock(Block block) { return validBlocks.contains(block); }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override public Class<TileEntityType<?>> getRegistryType() { return (Class) TileEntityType.class; }
+
+    public static final class Builder<T extends TileEntity> {
+        private final Supplier<? extends T> factory;
+        private final Set<Block> blocks;
+
+        private Builder(Supplier<? extends T> factory, Set<Block> blocks) {
+            this.factory = factory;
+            this.blocks = blocks;
+        }
+
+        public static <T extends TileEntity> Builder<T> create(Supplier<? extends T> factory, Block... blocks) { return new Builder<>(factory, Set.of(blocks)); }
+
+        public static <T extends TileEntity> Builder<T> func_223042_a(Supplier<? extends T> factory, Block... blocks) { return create(factory, blocks); }
+
+        /** The data-fixer type is not used here. */
+        public TileEntityType<T> build(Object dataFixerType) { return new TileEntityType<>(factory, blocks); }
+
+        public TileEntityType<T> func_206865_a(Object dataFixerType) { return build(dataFixerType); }
+    }
+}

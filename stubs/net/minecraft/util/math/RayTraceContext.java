@@ -1,0 +1,33 @@
+// Stand-in for Minecraft: the ends and modes of a ray trace, written from RSMC's calls.
+package net.minecraft.util.math;
+
+import net.minecraft.entity.Entity;
+
+public class RayTraceContext {
+    private final Vec3d start, end;
+    private final BlockMode blockMode;
+    private final FluidMode fluidMode;
+    private final Entity entity;
+
+    public RayTraceContext(Vec3d start, Vec3d end, BlockMode blockMode, FluidMode fluidMode, Entity entity) {
+        this.start = start;
+        this.end = end;
+        this.blockMode = blockMode;
+        this.fluidMode = fluidMode;
+        this.entity = entity;
+    }
+
+    public Vec3d getStartVec() { return start; }
+
+    public Vec3d getEndVec() { return end; }
+
+    public BlockMode getBlockMode() { return blockMode; }
+
+    public FluidMode getFluidMode() { return fluidMode; }
+
+    public Entity getEntity() { return entity; }
+
+    public enum BlockMode { COLLIDER, OUTLINE }
+
+    public enum FluidMode { NONE, SOURCE_ONLY, ANY }
+}

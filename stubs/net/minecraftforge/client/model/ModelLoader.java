@@ -1,0 +1,11 @@
+// Stand-in for Minecraft/Forge: ModelLoader, Forge's model bakery, written from RSMC's calls.
+package net.minecraftforge.client.model;
+
+import java.util.function.Function;
+import net.minecraft.client.renderer.model.ModelBakery;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.util.ResourceLocation;
+
+public class ModelLoader extends ModelBakery {
+    public static Function<ResourceLocation, TextureAtlasSprite> defaultTextureGetter() { return TextureAtlasSprite::new; }
+}

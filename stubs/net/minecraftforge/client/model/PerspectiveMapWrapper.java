@@ -1,0 +1,21 @@
+// Stand-in for Minecraft/Forge: PerspectiveMapWrapper, a baked model with a transform per view, written from RSMC's calls.
+package net.minecraftforge.client.model;
+
+import java.util.Map;
+import net.minecraft.client.renderer.model.IBakedModel;
+import net.minecraft.client.renderer.model.ItemCameraTransforms.TransformType;
+import net.minecraftforge.common.model.TRSRTransformation;
+
+public class PerspectiveMapWrapper implements IBakedModel {
+    private final IBakedModel parent;
+    private final Map<TransformType, TRSRTransformation> transforms;
+
+    public PerspectiveMapWrapper(IBakedModel parent, Map<TransformType, TRSRTransformation> transforms) {
+        this.parent = parent;
+        this.transforms = transforms;
+    }
+
+    public IBakedModel getParent() { return parent; }
+
+    public Map<TransformType, TRSRTransformation> getTransforms() { return transforms; }
+}

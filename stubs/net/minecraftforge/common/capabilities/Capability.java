@@ -1,0 +1,18 @@
+// Stand-in for Minecraft/Forge: Capability, the key under which a provider hands out an interface (LazyOptional), written from RSMC's calls.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.common.util.LazyOptional;
+
+public class Capability<T> {
+    private final String name;
+
+    public Capability(String name) { this.name = name; }
+
+    public String getName() { return name; }
+
+    /** inst if toCheck is this capability, else empty. */
+    @SuppressWarnings("unchecked")
+    public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
+        return this == toCheck ? (LazyOptional<R>) inst : LazyOptional.empty();
+    }
+}

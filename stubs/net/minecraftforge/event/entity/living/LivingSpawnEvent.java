@@ -1,0 +1,29 @@
+// Stand-in for Minecraft/Forge: LivingSpawnEvent and SpecialSpawn, posted when a mob spawns, written from RSMC's calls.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.MobEntity;
+import net.minecraft.world.IWorld;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+public class LivingSpawnEvent extends LivingEvent {
+    private final IWorld world;
+    private final double x, y, z;
+
+    public LivingSpawnEvent(MobEntity entity, IWorld world, double x, double y, double z) {
+        super(entity);
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public IWorld getWorld() { return world; }
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+
+    @Cancelable
+    public static class SpecialSpawn extends LivingSpawnEvent {
+        public SpecialSpawn(MobEntity entity, IWorld world, double x, double y, double z) { super(entity, world, x, y, z); }
+    }
+}

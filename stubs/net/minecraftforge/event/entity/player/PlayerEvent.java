@@ -1,0 +1,86 @@
+// Stand-in for Minecraft/Forge: PlayerEvent and the player events RSMC listens to, written from RSMC's calls.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+public class PlayerEvent extends LivingEvent {
+    private final PlayerEntity player;
+
+    public PlayerEvent(PlayerEntity player) {
+        super(player);
+        this.player = player;
+    }
+
+    public PlayerEntity getPlayer() { return player; }
+
+    /** Asks how fast the player breaks a block; newSpeed starts at originalSpeed. */
+    @Cancelable
+    public static class BreakSpeed extends PlayerEvent {
+        private final BlockState state;
+        private final float originalSpeed;
+        private float newSpeed;
+        private final BlockPos pos;
+
+        public BreakSpeed(PlayerEntity player, BlockState state, float original, BlockPos pos) {
+            super(player);
+            this.state = state;
+            this.originalSpeed = original;
+            this.newSpeed = original;
+            this.pos = pos;
+        }
+
+        public BlockState getState() { return state; }
+        public float getOriginalSpeed() { return originalSpeed; }
+        public float getNewSpeed() { return newSpeed; }
+        public void setNewSpeed(float newSpeed) { this.newSpeed = newSpeed; }
+        public BlockPos getPos() { return pos; }
+    }
+
+    public static class HarvestCheck extends PlayerEvent {
+        private final BlockState state;
+        private boolean success;
+
+        public HarvestCheck(PlayerEntity player, BlockState state, boolean success) {
+            super(player);
+            this.state = state;
+            this.success = success;
+        }
+
+        public BlockState getTargetBlock() { return state; }
+        public boolean canHarvest() { return success; }
+        public void setCanHarvest(boolean success) { this.success = success; }
+    }
+
+    public static class Clone extends PlayerEvent {
+        private final PlayerEntity original;
+        private final boolean wasDeath;
+
+        public Clone(PlayerEntity newPlayer, PlayerEntity oldPlayer, boolean wasDeath) {
+            super(newPlayer);
+            this.original = oldPlayer;
+            this.wasDeath = wasDeath;
+        }
+
+        public PlayerEntity getOriginal() { return original; }
+        public boolean isWasDeath() { return wasDeath; }
+    }
+
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(PlayerEntity player) { super(player); }
+    }
+
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        private final boolean endConquered;
+
+        public PlayerRespawnEvent(PlayerEntity player, boolean endConquered) {
+            super(player);
+            this.endConquered = endConquered;
+        }
+
+        public boolean isEndConquered() { return endConquered; }
+    }
+}
