@@ -98,6 +98,7 @@ public abstract class LivingEntity extends Entity {
     public DamageSource getLastDamageSource() { return lastDamageSource; }
 
     @Override public void tick() {
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingUpdateEvent(this))) return;
         super.tick();
         activePotionsMap.values().removeIf(e -> !e.tick());
         if (!activeItemStack.isEmpty() && --activeItemStackUseCount <= 0) {

@@ -29,8 +29,14 @@ public class BlockItem extends Item {
         if (!world.getBlockState(pos).getMaterial().isReplaceable()) return ActionResultType.FAIL;
         BlockState state = block.getDefaultState();
         if (!state.isValidPosition(world, pos)) return ActionResultType.FAIL;
+        net.minecraftforge.common.util.BlockSnapshot snapshot = net.minecraftforge.common.util.BlockSnapshot.getBlockSnapshot(world, pos);
         world.setBlockState(pos, state, 11);
         PlayerEntity player = context.getPlayer();
+        block.onBlockPlacedBy(world, pos, state, player, context.getItem());
+        if (player != null && net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.world.BlockEvent.EntityPlaceEvent(snapshot, world.getBlockState(context.getPos()), player))) {
+            world.setBlockState(pos, snapshot.getReplacedBlock(), 11);
+            return ActionResultType.FAIL;
+        }
         if (player == null || !player.isCreative()) context.getItem().shrink(1);
         return ActionResultType.SUCCESS;
     }

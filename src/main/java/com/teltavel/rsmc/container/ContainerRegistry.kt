@@ -9,7 +9,9 @@ import com.teltavel.rsmc.block.tileentity.TileEntitySmelter
 import com.teltavel.rsmc.container.inventory.InventoryTrading
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.ItemInventoryProvider
+import com.teltavel.rsmc.screen.ScreenEquipment
 import com.teltavel.rsmc.screen.ScreenPrayerBook
+import com.teltavel.rsmc.screen.ScreenSpellBook
 import net.minecraft.client.gui.ScreenManager
 import net.minecraft.entity.player.PlayerInventory
 import net.minecraft.inventory.container.Container
@@ -57,6 +59,8 @@ object ContainerRegistry {
     /** Client only: the screens of the containers that have one. */
     fun registerScreenFactories() {
         ScreenManager.registerFactory(prayer_book, ::ScreenPrayerBook)
+        ScreenManager.registerFactory(equipment, ::ScreenEquipment)
+        ScreenManager.registerFactory(spell_book, ::ScreenSpellBook)
     }
 
     private fun <T : Container> type(name: String, factory: (Int, PlayerInventory, PacketBuffer) -> T): ContainerType<T> =

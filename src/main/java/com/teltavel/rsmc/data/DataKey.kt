@@ -32,7 +32,7 @@ data class PlayerKey(val uuid: UUID) : DataKey() {
 }
 
 /** Any other living entity: its data lives only as long as the entity. */
-class EntityKey(val entity: LivingEntity) : DataKey() {
+data class EntityKey(val entity: LivingEntity) : DataKey() {
     override fun loadData() = RSMCData()
     override fun saveData(nbt: CompoundNBT) {}
 }

@@ -87,7 +87,7 @@ object CharmHandler {
         val neckCharm = Charms.getCharm(inv.neck)
         val handCharm = Charms.getCharm(inv.hand)
         if (neckCharm?.charmBase == handCharm?.charmBase)
-            return
+            return passCharm(inv.neck, neckCharm, event)
 
         passCharm(inv.neck, neckCharm, event)
         if (event.isCanceled) return

@@ -83,6 +83,7 @@ object EntityEventHandler {
     @SubscribeEvent
     fun spawn(event: LivingSpawnEvent.SpecialSpawn) {
         val entity = event.entityLiving
+        MobVariants.applyVariant(entity, entity.func_70681_au())
         setMaxHealth(entity)
         entity.func_70606_j(entity.func_110138_aP())
     }

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.recipe
 
+import com.teltavel.rsmc.item.SpecialContainerItem
 import net.minecraft.inventory.IInventory
 import net.minecraft.item.ItemStack
 
@@ -38,12 +39,12 @@ fun findShape(inv: IInventory, width: Int, height: Int, inputs: Array<ItemStack>
     return null
 }
 
-/** Takes the shaped inputs out of the grid. */
+/** Takes the shaped inputs out of the grid; tools (SpecialContainerItem) stay. */
 fun consumeShape(inv: IInventory, width: Int, height: Int, inputs: Array<ItemStack>) {
     val (dx, dy) = findShape(inv, width, height, inputs) ?: return
     for (x in 0 until width) for (y in 0 until height) {
         val wanted = inputs[x + y * width]
-        if (!wanted.isEmpty) inv.decrStackSize(x + dx + (y + dy) * GRID_SIZE, wanted.count)
+        if (!wanted.isEmpty && wanted.item !is SpecialContainerItem) inv.decrStackSize(x + dx + (y + dy) * GRID_SIZE, wanted.count)
     }
     inv.markDirty()
 }
@@ -60,7 +61,7 @@ fun matchShapeless(inv: IInventory, inputs: Array<ItemStack>): List<Int>? {
 /** Takes the shapeless inputs out of the grid. */
 fun consumeShapeless(inv: IInventory, inputs: Array<ItemStack>) {
     val slots = matchShapeless(inv, inputs) ?: return
-    slots.forEachIndexed { i, slot -> inv.decrStackSize(slot, inputs[i].count) }
+    slots.forEachIndexed { i, slot -> if (inputs[i].item !is SpecialContainerItem) inv.decrStackSize(slot, inputs[i].count) }
     inv.markDirty()
 }
 

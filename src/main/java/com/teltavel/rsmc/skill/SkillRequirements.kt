@@ -33,7 +33,7 @@ class SkillRequirements: Comparable<SkillRequirements>
         return this
     }
 
-    val level: Int get() = skillData.sumBy { it.level } / skillData.size
+    val level: Int get() = skillData.sumBy { it.level } / skillData.size.coerceAtLeast(1)
 
     fun getRequirement(skill: SkillBase): SkillData?
     {

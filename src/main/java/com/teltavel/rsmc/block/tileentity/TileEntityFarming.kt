@@ -61,8 +61,8 @@ class TileEntityFarming : SyncedTileEntity(TileEntityLibrary.tile_entity_farming
             else if (rand.nextDouble() < RECOVERY_CHANCE) setHealth(world, PlantHealths.healthy)
             return
         }
-        if (rand.nextDouble() < DISEASE_CHANCE * (booster?.quality ?: 1.0)) return setHealth(world, PlantHealths.diseased)
-        val growTime = (BASE_GROW_TIME + GROW_TIME_PER_LEVEL * data.checkHealth.level) * (booster?.growth ?: 1.0)
+        if (rand.nextDouble() < data.diseaseChance * UPDATE_INTERVAL / data.growthTime * (booster?.quality ?: 1.0)) return setHealth(world, PlantHealths.diseased)
+        val growTime = data.growthTime * (booster?.growth ?: 1.0)
         growth = min(1.0, growth + UPDATE_INTERVAL / growTime)
         sync()
     }
@@ -94,9 +94,6 @@ class TileEntityFarming : SyncedTileEntity(TileEntityLibrary.tile_entity_farming
 
     companion object {
         private const val UPDATE_INTERVAL = 20
-        private const val BASE_GROW_TIME = 6000.0
-        private const val GROW_TIME_PER_LEVEL = 120.0
-        private const val DISEASE_CHANCE = 0.001
         private const val DEATH_CHANCE = 0.01
         private const val RECOVERY_CHANCE = 0.02
     }

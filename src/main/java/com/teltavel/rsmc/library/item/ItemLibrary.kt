@@ -11,7 +11,9 @@ import com.teltavel.rsmc.block.BlockSmithingAnvil
 import com.teltavel.rsmc.block.BlockTrapBirdSnare
 import com.teltavel.rsmc.block.BlockTrapDeadfall
 import com.teltavel.rsmc.data.EquipmentSlot
+import com.teltavel.rsmc.item.ItemAshes
 import com.teltavel.rsmc.item.ItemBanknote
+import com.teltavel.rsmc.item.ItemBones
 import com.teltavel.rsmc.item.ItemElementalStaff
 import com.teltavel.rsmc.item.ItemFishingBase
 import com.teltavel.rsmc.item.ItemHammer
@@ -134,6 +136,8 @@ object ItemLibrary {
     val item_potion_4 = potion(4)
 
     val item_banknote = ItemBanknote(Item.Properties()).pre("item_banknote")
+    val item_bones = ItemBones(Item.Properties().group(ItemGroups.crafting), SkillRequirements().require(Skills.PRAYER, 0, 4.5)).pre("item_bones")
+    val item_ashes = ItemAshes(Item.Properties().group(ItemGroups.crafting), SkillRequirements().require(Skills.PRAYER, 0, 4.0)).pre("item_ashes")
 
     val item_staff = ItemStaff(Item.Properties().group(ItemGroups.magic).maxStackSize(1)).pre("item_staff").tint(StaffColorHandler)
     val item_elemental_staff = ItemElementalStaff(Item.Properties().group(ItemGroups.magic).maxStackSize(1))

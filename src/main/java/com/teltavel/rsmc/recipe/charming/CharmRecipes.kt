@@ -30,8 +30,9 @@ object CharmRecipes {
         }
     }
 
+    /** Of the charms whose icon matches, the one that prefers the laid jewelry (charms share icons), else the first. */
     fun findMatchingRecipe(player: PlayerEntity, inv: IInventory): ArtisanRecipe? =
-        recipes.firstOrNull { it.canPlayerAccess(player) && it.matches(inv) }
+        recipes.filter { it.canPlayerAccess(player) && it.matches(inv) }.let { found -> found.firstOrNull { it.prefers(inv) } ?: found.firstOrNull() }
 }
 
 class CharmRecipe(val charm: CharmBase) : ArtisanRecipe {
@@ -51,6 +52,7 @@ class CharmRecipe(val charm: CharmBase) : ArtisanRecipe {
 
     override fun canPlayerAccess(player: PlayerEntity) = requirements.canAccess(player)
     override fun matches(inv: IInventory) = find(inv) != null
+    fun prefers(inv: IInventory) = find(inv)?.let { inv.getStackInSlot(it.first).item == charm.preferredItem } == true
     override fun getCraftTime(inv: IInventory, player: PlayerEntity) = 100
 
     override fun getCraftingResult(inv: IInventory): Array<ItemStack> {

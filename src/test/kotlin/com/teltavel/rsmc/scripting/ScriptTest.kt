@@ -1,0 +1,39 @@
+package com.teltavel.rsmc.scripting
+
+import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.LOGGER
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.event.external.ScriptEventHandlers
+import com.teltavel.rsmc.skill.Skills
+import org.apache.logging.log4j.Level
+import org.apache.logging.log4j.core.LogEvent
+import org.apache.logging.log4j.core.Logger
+import org.apache.logging.log4j.core.appender.AbstractAppender
+import org.apache.logging.log4j.core.config.Configurator
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+class ScriptTest {
+    @Test
+    fun `a plugin's script handler runs on the game event it names`() {
+        Game.plugin("ts", mapOf("ev.js" to "function onXp(a) { a.event.exp = a.event.exp * 3 }", "e.json" to """{"eventHandlers":[{"name":"ts",
+            "events":{"com.teltavel.rsmc.event.skill.GainExpEvent":"onXp"},"scripts":[{"name":"ev"}]}]}"""))
+        val player = Game.player()
+        val skill = player.rsmc.skills.getSkill(Skills.MINING)
+        skill.addXP(10.0, player)
+        ScriptEventHandlers.removeItem("ts")
+        assertEquals(30.0, skill.totalExperience)
+    }
+
+    @Test
+    fun `a line typed into the script console runs, its output and result logged`() {
+        val logged = mutableListOf<String>()
+        val appender = object : AbstractAppender("t", null, null, true, null) { override fun append(e: LogEvent) { logged += e.message.formattedMessage } }
+        Configurator.setLevel("rsmc", Level.INFO)
+        (LOGGER as Logger).addAppender(appender.apply { start() })
+        val result = ScriptConsole(LOGGER).run("console.log('hi'); 6 * 7")
+        LOGGER.removeAppender(appender)
+        assertEquals(42, (result as Number).toInt())
+        assertEquals(listOf("hi", "> console.log('hi'); 6 * 7\n42"), logged)
+    }
+}
