@@ -40,6 +40,11 @@ public abstract class PlayerEntity extends LivingEntity {
 
     public Container getField_71070_bA() { return openContainer; }
 
+    /** Closes the open container (on the server, the client's screen too). */
+    public void closeScreen() { if (openContainer != null) openContainer.onContainerClosed(this); openContainer = null; }
+
+    public void func_71053_j() { closeScreen(); }
+
     public GameProfile getGameProfile() { return gameProfile; }
 
     public GameProfile func_146103_bH() { return getGameProfile(); }

@@ -12,6 +12,8 @@ import com.teltavel.rsmc.item.ItemInventoryProvider
 import com.teltavel.rsmc.screen.ScreenEquipment
 import com.teltavel.rsmc.screen.ScreenPrayerBook
 import com.teltavel.rsmc.screen.ScreenSpellBook
+import com.teltavel.rsmc.trading.EntityShops
+import net.minecraft.entity.LivingEntity
 import net.minecraft.client.gui.ScreenManager
 import net.minecraft.entity.player.PlayerInventory
 import net.minecraft.inventory.container.Container
@@ -39,6 +41,9 @@ object ContainerRegistry {
     val trading = type("trading") { id, inv, buf ->
         val partner = inv.player.world.getPlayerByUuid(buf.readUniqueId()) ?: inv.player
         ContainerTrading(id, inv, InventoryTrading(inv.player), InventoryTrading(partner))
+    }
+    val shop = type("shop") { id, inv, buf ->
+        ContainerShop(id, inv, EntityShops.findMatchingShop(inv.player.world.getEntityByID(buf.readInt()) as LivingEntity)!!)
     }
     val smelter = type("smelter") { id, inv, buf -> ContainerSmelter(id, inv, tile(inv, buf)) }
     val smithing_anvil = type("smithing_anvil") { id, inv, buf -> ContainerSmithingAnvil(id, inv, tile(inv, buf)) }

@@ -2,12 +2,14 @@ package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.inventory.InventoryTrading
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
+import com.teltavel.rsmc.container.slots.SlotButton
 import com.teltavel.rsmc.container.slots.SlotLambda
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.trading.ResetAcceptMessage
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.entity.player.PlayerInventory
 import net.minecraft.inventory.IInventory
+import net.minecraft.inventory.container.ClickType
 import net.minecraft.inventory.container.Container
 import net.minecraft.inventory.container.Slot
 import net.minecraft.item.ItemStack
@@ -30,6 +32,7 @@ class ContainerTrading(
         addOfferSlots(yourOffer, 8, this::slotChanged, ContainerTradingInitSlotsClosure2, ContainerTradingInitSlotsClosure3)
         addOfferSlots(theirOffer, 98, this::slotChanged, ContainerTradingInitSlotsClosure5, ContainerTradingInitSlotsClosure6)
         playerInventory.addPlayerSlots(8, 174, this::func_75146_a)
+        func_75146_a(SlotButton(yourOffer, -1, 80, 144) { accept() })
         this.func_75142_b()
     }
 
@@ -112,14 +115,29 @@ class ContainerTrading(
         return someStackReference
     }
 
+    override fun func_184996_a(slotId: Int, dragType: Int, clickType: ClickType, player: PlayerEntity): ItemStack {
+        val button = if (slotId in 0 until field_75151_b.size) func_75139_a(slotId) as? SlotButton else null
+        button?.onClick() ?: return super.func_184996_a(slotId, dragType, clickType, player)
+        return ItemStack.field_190927_a
+    }
+
+    /** Your offer is accepted; once both are, each goes to the other player and both screens close. */
+    private fun accept() {
+        yourOffer.accepted = true
+        if (!theirOffer.accepted) return
+        retractOffer(yourOffer, theirOffer.player)
+        retractOffer(theirOffer, yourOffer.player)
+        yourOffer.player.func_71053_j()
+        theirOffer.player.func_71053_j()
+    }
+
     override fun func_75134_a(player: PlayerEntity) {
         super.func_75134_a(player)
         retractOffer(yourOffer)
         retractOffer(theirOffer)
     }
 
-    private fun retractOffer(inv: InventoryTrading) {
-        val player = inv.player
+    private fun retractOffer(inv: InventoryTrading, player: PlayerEntity = inv.player) {
         for (stack in inv) {
             if (!stack.func_190926_b()) {
                 player.func_191521_c(stack)
@@ -127,6 +145,7 @@ class ContainerTrading(
                 if (!stack.func_190926_b()) player.func_71019_a(stack, false)
             }
         }
+        inv.clear()
     }
 
     companion object {

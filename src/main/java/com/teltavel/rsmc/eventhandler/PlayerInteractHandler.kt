@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.eventhandler
 
+import com.teltavel.rsmc.container.ContainerShop
 import com.teltavel.rsmc.container.ContainerTrading
 import com.teltavel.rsmc.container.inventory.InventoryTrading
 import com.teltavel.rsmc.event.skill.CraftItemEvent
@@ -9,6 +10,7 @@ import com.teltavel.rsmc.recipe.combine.CombinationRecipe
 import com.teltavel.rsmc.recipe.combine.CombinationRecipeManager
 import com.teltavel.rsmc.recipe.world.WorldRecipes
 import com.teltavel.rsmc.skill.thieving.Pickpockets
+import com.teltavel.rsmc.trading.EntityShops
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import java.util.WeakHashMap
 import net.minecraft.entity.LivingEntity
@@ -28,7 +30,7 @@ import net.minecraftforge.fml.network.NetworkHooks
 
 /**
  * Player clicks that start RSMC actions: world recipes (an item used on a block), combining the main-hand item with the
- * off-hand item, pickpocketing (sneak-click an NPC) and trading (two players click each other).
+ * off-hand item, pickpocketing (sneak-click an NPC), shops (click an NPC) and trading (two players click each other).
  */
 object PlayerInteractHandler {
     private class Combination(val recipe: CombinationRecipe, var progress: Int = 0)
@@ -84,11 +86,21 @@ object PlayerInteractHandler {
         val target = event.target as? LivingEntity ?: return
         if (event.hand != Hand.MAIN_HAND) return
         if (target is PlayerEntity) return trade(player, target)
-        if (!player.isSneaking) return
+        if (!player.isSneaking) return openShop(event, player, target)
         val pickpocket = Pickpockets.findMatchingPickpocket(target) ?: return
         event.isCanceled = true
         if (!pickpocket.requirements.checkAndNotify(player.world, player)) return
         if (!player.world.isRemote) pickpocket.doPickpocket(player)
+    }
+
+    /** A plain click on an entity with a shop opens the shop. */
+    private fun openShop(event: PlayerInteractEvent.EntityInteract, player: PlayerEntity, target: LivingEntity) {
+        val shop = EntityShops.findMatchingShop(target) ?: return
+        event.isCanceled = true
+        if (player is ServerPlayerEntity) NetworkHooks.openGui(player, object : INamedContainerProvider {
+            override fun createMenu(windowId: Int, playerInventory: PlayerInventory, player: PlayerEntity) = ContainerShop(windowId, playerInventory, shop)
+            override fun getDisplayName(): ITextComponent = target.displayName
+        }) { it.writeInt(target.entityId) }
     }
 
     /** A trade opens once both players have clicked each other; the first click asks the other. */

@@ -33,16 +33,17 @@ class TradingTest {
         assertEquals(5, cb.getSlot(24).stack.count)
         assertEquals(3, ca.getSlot(24).stack.count)
 
-        ca.yourOffer.accepted = true
-        ca.theirOffer.accepted = true
+        ca.slotClick(84, 0, PICKUP, a)
+        assertTrue(cb.theirOffer.accepted)
         val client = Minecraft.getInstance().player!!
         val view = ContainerRegistry.trading.create(ca.windowId, client.inventory, PacketBuffer().writeUniqueId(b.uniqueID))
         client.inventory.itemStack = ItemStack(log)
         view.slotClick(1, 0, PICKUP, client)
         assertFalse(cb.yourOffer.accepted || cb.theirOffer.accepted)
 
-        ca.onContainerClosed(a)
-        assertEquals(5, Game.count(a, log))
-        assertEquals(3, Game.count(b, bones))
+        ca.slotClick(84, 0, PICKUP, a)
+        cb.slotClick(84, 0, PICKUP, b)
+        assertNull(a.openContainer ?: b.openContainer)
+        assertEquals(listOf(0, 3, 5, 0), listOf(Game.count(a, log), Game.count(a, bones), Game.count(b, log), Game.count(b, bones)))
     }
 }
