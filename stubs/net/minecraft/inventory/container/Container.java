@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.IntReferenceHolder;
 import net.minecraft.util.NonNullList;
@@ -21,6 +22,10 @@ public abstract class Container {
     }
 
     private final List<IntReferenceHolder> trackedIntReferences = new ArrayList<>();
+    private final List<ServerPlayerEntity> listeners = new ArrayList<>();
+
+    /** The player whose client is sent each changed slot. */
+    public void addListener(ServerPlayerEntity player) { listeners.add(player); }
 
     public ContainerType<?> getType() { return containerType; }
 
@@ -53,9 +58,13 @@ public abstract class Container {
     public void func_75142_b() {
         for (int i = 0; i < inventorySlots.size(); i++) {
             ItemStack now = inventorySlots.get(i).getStack();
-            if (!ItemStack.areItemStacksEqual(inventoryItemStacks.get(i), now)) inventoryItemStacks.set(i, now.copy());
+            if (ItemStack.areItemStacksEqual(inventoryItemStacks.get(i), now)) continue;
+            inventoryItemStacks.set(i, now.copy());
+            for (ServerPlayerEntity player : listeners) player.sendSlotContents(this, i, now.copy());
         }
     }
+
+    public void putStackInSlot(int slotId, ItemStack stack) { getSlot(slotId).putStack(stack); }
 
     public void detectAndSendChanges() { func_75142_b(); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: NetworkHooks: openGui opens the container on the server and, when this process has a client player, its screen on the client. Written from RSMC's calls.
+// Stand-in for Minecraft/Forge: NetworkHooks: openGui opens the container on the server and, when the player is this process's client, the client's container and its screen. Written from RSMC's calls.
 package net.minecraftforge.fml.network;
 
 import java.util.function.Consumer;
@@ -12,6 +12,7 @@ import net.minecraft.inventory.container.INamedContainerProvider;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
 
 public class NetworkHooks {
     private static int windowId;
@@ -25,10 +26,11 @@ public class NetworkHooks {
         Container container = provider.createMenu(windowId, player.inventory, player);
         if (container == null) return;
         player.openContainer = container;
+        container.addListener(player);
 
         Minecraft mc = Minecraft.getInstance();
         ContainerType<?> type = container.getType();
-        if (mc.player == null || type == null || ScreenManager.getScreenFactory(type) == null) return;
+        if (player != SimpleChannel.clientPlayer || mc.player == null || type == null || ScreenManager.getScreenFactory(type) == null) return;
         PacketBuffer extraData = new PacketBuffer();
         extraDataWriter.accept(extraData);
         ScreenManager.openScreen(type.create(windowId, mc.player.inventory, extraData), mc, provider.getDisplayName());

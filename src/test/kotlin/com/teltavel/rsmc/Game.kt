@@ -42,6 +42,15 @@ object Game {
         return player
     }
 
+    /** Sets the block at [pos] in the server's world and, as the server sends it, in the client's. */
+    fun place(pos: BlockPos, state: net.minecraft.block.BlockState) = listOf(world, clientWorld).forEach { it.setBlockState(pos, state) }
+
+    /** Adds the entity [make] gives to the server's world and, as the spawn packet does, a copy of the same id to the client's. */
+    fun <T : net.minecraft.entity.Entity> spawn(make: (net.minecraft.world.World) -> T): T = make(world).also { e ->
+        world.addEntity(e)
+        clientWorld.addEntity(make(clientWorld).apply { entityId = e.entityId })
+    }
+
     /** Breaks the block at [pos] as the server does: BreakEvent, then unless cancelled removal and harvestBlock; false if cancelled. */
     fun breakBlock(player: PlayerEntity, pos: BlockPos): Boolean {
         val state = world.getBlockState(pos)

@@ -9,6 +9,7 @@ import com.teltavel.rsmc.block.tileentity.TileEntitySmelter
 import com.teltavel.rsmc.container.inventory.InventoryTrading
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.ItemInventoryProvider
+import com.teltavel.rsmc.screen.ScreenContainer
 import com.teltavel.rsmc.screen.ScreenEquipment
 import com.teltavel.rsmc.screen.ScreenPrayerBook
 import com.teltavel.rsmc.screen.ScreenSpellBook
@@ -61,11 +62,13 @@ object ContainerRegistry {
     @SubscribeEvent
     fun onRegisterContainers(event: RegistryEvent.Register<ContainerType<*>>) = types.forEach { event.registry.register(it) }
 
-    /** Client only: the screens of the containers that have one. */
+    /** Client only: the screen of each container. */
     fun registerScreenFactories() {
         ScreenManager.registerFactory(prayer_book, ::ScreenPrayerBook)
         ScreenManager.registerFactory(equipment, ::ScreenEquipment)
         ScreenManager.registerFactory(spell_book, ::ScreenSpellBook)
+        listOf(bank, trading, shop, smelter, smithing_anvil, artisan_table, crucible, charming_table, carpenter_table, item_inventory)
+            .forEach { ScreenManager.registerFactory(it, ::ScreenContainer) }
     }
 
     private fun <T : Container> type(name: String, factory: (Int, PlayerInventory, PacketBuffer) -> T): ContainerType<T> =

@@ -2,10 +2,10 @@ package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.screen.ScreenContainer
 import net.minecraft.client.Minecraft
 import net.minecraft.inventory.container.ClickType.*
 import net.minecraft.item.ItemStack
-import net.minecraft.network.PacketBuffer
 import net.minecraft.util.Hand.MAIN_HAND
 import net.minecraft.util.math.BlockPos
 import net.minecraftforge.common.MinecraftForge.EVENT_BUS
@@ -33,17 +33,18 @@ class TradingTest {
         assertEquals(5, cb.getSlot(24).stack.count)
         assertEquals(3, ca.getSlot(24).stack.count)
 
+        Game.world.tick()
         ca.slotClick(84, 0, PICKUP, a)
+        Game.world.tick()
         assertTrue(cb.theirOffer.accepted)
-        val client = Minecraft.getInstance().player!!
-        val view = ContainerRegistry.trading.create(ca.windowId, client.inventory, PacketBuffer().writeUniqueId(b.uniqueID))
-        client.inventory.itemStack = ItemStack(log)
-        view.slotClick(1, 0, PICKUP, client)
+        assertEquals(3, (Minecraft.getInstance().currentScreen as ScreenContainer<*>).container.getSlot(24).stack.count)
+        cb.slotClick(0, 0, QUICK_MOVE, b)
+        Game.world.tick()
         assertFalse(cb.yourOffer.accepted || cb.theirOffer.accepted)
 
         ca.slotClick(84, 0, PICKUP, a)
         cb.slotClick(84, 0, PICKUP, b)
         assertNull(a.openContainer ?: b.openContainer)
-        assertEquals(listOf(0, 3, 5, 0), listOf(Game.count(a, log), Game.count(a, bones), Game.count(b, log), Game.count(b, bones)))
+        assertEquals(listOf(0, 0, 5, 3), listOf(Game.count(a, log), Game.count(a, bones), Game.count(b, log), Game.count(b, bones)))
     }
 }

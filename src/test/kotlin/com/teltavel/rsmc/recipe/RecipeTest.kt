@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test
 private fun at(x: Int) = BlockPos(x, 64, 0)
 private fun PlayerEntity.use(block: Block, pos: BlockPos) =
     block.onBlockActivated(block.defaultState, world, pos, this, Hand.MAIN_HAND, BlockRayTraceResult(Vec3d(pos), Direction.UP, pos, false))
-private fun station(block: Block, x: Int) = Game.player(at(x)).also { Game.world.setBlockState(at(x), block.defaultState); it.use(block, at(x)) }
+private fun station(block: Block, x: Int) = Game.player(at(x)).also { Game.place(at(x), block.defaultState); it.use(block, at(x)) }
 private fun PlayerEntity.lay(vararg slots: Pair<Int, ItemStack>) = slots.forEach { (slot, stack) -> inventory.itemStack = stack; openContainer.slotClick(slot, 0, ClickType.PICKUP, this) }
 private fun PlayerEntity.count(item: IItemProvider) = (inventory.mainInventory + inventory.offHandInventory).sumOf { if (it.item == item.asItem()) it.count else 0 }
 private fun PlayerEntity.grid() = (0 until 9).filter { !openContainer.getSlot(it).stack.isEmpty }

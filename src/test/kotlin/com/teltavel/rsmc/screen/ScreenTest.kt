@@ -2,11 +2,17 @@ package com.teltavel.rsmc.screen
 
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.container.ContainerEquipment
+import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.screen.skills.ScreenSkills
 import com.teltavel.rsmc.screen.skills.guide.ScreenSkillGuide
 import net.minecraft.client.Minecraft
 import net.minecraft.client.settings.KeyBinding
+import net.minecraft.entity.player.PlayerInventory
+import net.minecraft.item.ItemStack
+import net.minecraft.item.Items
+import net.minecraft.util.Hand
+import net.minecraft.util.math.BlockPos
 import net.minecraftforge.client.event.InputEvent
 import net.minecraftforge.common.MinecraftForge
 import org.junit.jupiter.api.Assertions.*
@@ -36,5 +42,24 @@ class ScreenTest {
         val equipment = mc.currentScreen as ScreenEquipment
         equipment.render(0, 0, 0f)
         assertTrue(player.openContainer is ContainerEquipment && equipment.container is ContainerEquipment)
+    }
+
+    @Test
+    fun `the bank and each station open their screen on the client, and a click on a slot reaches the server's container`() {
+        val player = Game.player(BlockPos(700, 64, 0))
+        val mc = Minecraft.getInstance()
+        with(ItemLibrary) { listOf(block_bank, block_smelter, block_smithing_anvil, block_artisan_table, block_potion_crucible, block_charming_table, block_carpenter_table) }
+            .forEachIndexed { i, block ->
+                val pos = BlockPos(700 + i, 64, 2)
+                Game.place(pos, block.defaultState)
+                block.onBlockActivated(block.defaultState, Game.world, pos, player, Hand.MAIN_HAND, Game.hit(pos))
+                assertEquals(player.openContainer.windowId, (mc.currentScreen as ScreenContainer<*>).container.windowId)
+            }
+        val screen = mc.currentScreen as ScreenContainer<*>
+        screen.render(0, 0, 0f)
+        player.inventory.setInventorySlotContents(0, ItemStack(Items.BONE))
+        val slot = screen.container.inventorySlots.first { it.inventory is PlayerInventory && it.slotIndex == 0 }
+        screen.mouseClicked((screen.width - screen.xSize) / 2 + slot.xPos + 1.0, (screen.height - screen.ySize) / 2 + slot.yPos + 1.0, 0)
+        assertEquals(Items.BONE, player.inventory.itemStack.item)
     }
 }

@@ -4,6 +4,7 @@ import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.container.ContainerShop
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.data.value.ItemValues
+import com.teltavel.rsmc.screen.ScreenContainer
 import net.minecraft.client.Minecraft
 import net.minecraft.entity.merchant.villager.VillagerEntity
 import net.minecraft.inventory.container.ClickType.*
@@ -15,6 +16,7 @@ import net.minecraft.util.text.StringTextComponent
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class ShopTest {
@@ -24,9 +26,10 @@ class ShopTest {
         ItemValues.setItemValue(Items.BONE, 5)
         val v = ItemValues.getItemValue(Items.BONE)
         val p = Game.player(BlockPos(300, 64, 0)).apply { inventory.setInventorySlotContents(9, ItemStack(Items.STICK)) }
-        val sam = VillagerEntity(Game.world).apply { customName = StringTextComponent("Sam"); Game.world.addEntity(this) }
+        val sam = Game.spawn { VillagerEntity(it).apply { customName = StringTextComponent("Sam") } }
         MinecraftForge.EVENT_BUS.post(EntityInteract(p, Hand.MAIN_HAND, sam))
         val shop = p.openContainer as ContainerShop
+        assertTrue(Minecraft.getInstance().currentScreen is ScreenContainer<*>)
         val gold = p.rsmc.goldPieces
         shop.slotClick(0, 0, PICKUP, p)
         val client = Minecraft.getInstance().player!!.rsmc

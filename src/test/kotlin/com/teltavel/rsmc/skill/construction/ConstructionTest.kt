@@ -28,7 +28,7 @@ class ConstructionTest {
         assertEquals(listOf(planks, 3, getConstruction(planks)!!.experience),
             listOf(w.getBlockState(pos).block, p.heldItemOffhand.count, Game.xp(p, Skills.CONSTRUCTION)))
         val table = ItemLibrary.block_carpenter_table
-        w.setBlockState(pos.up(2), table.defaultState)
+        Game.place(pos.up(2), table.defaultState)
         table.onBlockActivated(table.defaultState, w, pos.up(2), p, Hand.MAIN_HAND, Game.hit(pos))
         p.openContainer.slotClick(36, 0, ClickType.PICKUP, p)
         p.openContainer.slotClick(4, 0, ClickType.PICKUP, p)

@@ -26,7 +26,7 @@ class BrewingTest {
         w.setBlockState(pos.down(), ItemLibrary.kit_wood_common.fire.defaultState)
         (w.getTileEntity(pos.down()) as TileEntityFire).startBurning(1000)
         val crucible = ItemLibrary.block_potion_crucible
-        w.setBlockState(pos, crucible.defaultState)
+        Game.place(pos, crucible.defaultState)
         crucible.onBlockActivated(crucible.defaultState, w, pos, p, Hand.MAIN_HAND, Game.hit(pos))
         val menu = p.openContainer
         listOf(ItemLibrary.item_empty_vial, ItemLibrary.kit_guam.clean, Items.BONE).forEachIndexed { i, item ->
