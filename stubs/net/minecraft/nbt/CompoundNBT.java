@@ -35,6 +35,8 @@ public class CompoundNBT implements INBT {
     }
 
     public INBT get(String key) { return tagMap.get(key); }
+
+    public CompoundNBT merge(CompoundNBT other) { tagMap.putAll(other.tagMap); return this; }
     /** Type id of the tag under key, 0 when absent. */
     public byte getTagId(String key) { INBT t = tagMap.get(key); return t == null ? 0 : t.getId(); }
     public boolean contains(String key) { return tagMap.containsKey(key); }

@@ -26,6 +26,7 @@ import net.minecraft.world.dimension.DimensionType;
 import net.minecraft.world.gen.Heightmap;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class World implements IWorld {
     public final boolean isRemote;
@@ -179,11 +180,15 @@ public class World implements IWorld {
 
     // entities
 
-    /** Adds the entity unless an EntityJoinWorldEvent listener cancels it. */
+    /** Adds the entity unless an EntityJoinWorldEvent listener cancels it; on the server each player and the entity start tracking each other. */
     public boolean addEntity(Entity entity) {
         if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
         entity.world = this;
         entity.removed = false;
+        if (!isRemote) for (Entity other : entities.values()) {
+            if (other instanceof PlayerEntity p) MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(p, entity));
+            if (entity instanceof PlayerEntity p) MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(p, other));
+        }
         entities.put(entity.getEntityId(), entity);
         return true;
     }

@@ -37,7 +37,7 @@ object Game {
         if (client) {
             SimpleChannel.clientPlayer = player
             Minecraft.getInstance().world = clientWorld
-            Minecraft.getInstance().setPlayer(ClientPlayerEntity(clientWorld, profile))
+            Minecraft.getInstance().setPlayer(ClientPlayerEntity(clientWorld, profile).apply { entityId = player.entityId; clientWorld.addEntity(this) })
         }
         return player
     }
@@ -47,8 +47,8 @@ object Game {
 
     /** Adds the entity [make] gives to the server's world and, as the spawn packet does, a copy of the same id to the client's. */
     fun <T : net.minecraft.entity.Entity> spawn(make: (net.minecraft.world.World) -> T): T = make(world).also { e ->
-        world.addEntity(e)
         clientWorld.addEntity(make(clientWorld).apply { entityId = e.entityId })
+        world.addEntity(e)
     }
 
     /** Breaks the block at [pos] as the server does: BreakEvent, then unless cancelled removal and harvestBlock; false if cancelled. */
@@ -73,6 +73,14 @@ object Game {
         files.forEach { (path, text) -> java.io.File(dev, path).apply { parentFile.mkdirs() }.writeText(text) }
         try { com.teltavel.rsmc.plugins.RSMCPluginPackager.load(); com.teltavel.rsmc.plugins.RSMCPluginLoader.load() }
         finally { dev.deleteRecursively(); java.io.File("./rsmc/plugins/$name.zip").delete(); dev.parentFile.run { delete(); parentFile.delete() } }
+    }
+
+    /** Presses and releases [key] on the client, as the game's input does. */
+    fun press(key: Int) {
+        net.minecraft.client.settings.KeyBinding.setKeyBindState(key, true)
+        net.minecraft.client.settings.KeyBinding.onTick(key)
+        MinecraftForge.EVENT_BUS.post(net.minecraftforge.client.event.InputEvent.KeyInputEvent(key, 0, org.lwjgl.glfw.GLFW.GLFW_PRESS, 0))
+        net.minecraft.client.settings.KeyBinding.setKeyBindState(key, false)
     }
 
     /** The player's total XP in [skill]. */

@@ -2,6 +2,7 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.block.BlockState;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -67,6 +68,18 @@ public class PlayerEvent extends LivingEvent {
 
         public PlayerEntity getOriginal() { return original; }
         public boolean isWasDeath() { return wasDeath; }
+    }
+
+    /** The player starts to see the entity, and its client is sent it. */
+    public static class StartTracking extends PlayerEvent {
+        private final Entity target;
+
+        public StartTracking(PlayerEntity player, Entity target) {
+            super(player);
+            this.target = target;
+        }
+
+        public Entity getTarget() { return target; }
     }
 
     public static class PlayerLoggedInEvent extends PlayerEvent {

@@ -5,6 +5,7 @@ import com.teltavel.rsmc.data.getRsmc
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.SetPersistentDataMessage
 import com.teltavel.rsmc.packets.SetPlayerCoinsMessage
 import com.teltavel.rsmc.packets.prayer.SendPrayersMessage
 import com.teltavel.rsmc.skill.Skills
@@ -28,6 +29,7 @@ import net.minecraft.entity.ai.goal.PrioritizedGoal
 import net.minecraft.entity.item.ItemEntity
 import net.minecraft.entity.merchant.villager.VillagerEntity
 import net.minecraft.entity.player.PlayerEntity
+import net.minecraft.entity.player.ServerPlayerEntity
 import net.minecraft.item.ItemStack
 import net.minecraft.nbt.CompoundNBT
 import net.minecraft.util.FoodStats
@@ -87,6 +89,10 @@ object EntityEventHandler {
         setMaxHealth(entity)
         entity.func_70606_j(entity.func_110138_aP())
     }
+
+    @SubscribeEvent
+    fun startTracking(event: PlayerEvent.StartTracking) =
+        MobVariants.sendVariant(event.target, PacketDistributor.PLAYER.with { event.player as ServerPlayerEntity })
 
     @SubscribeEvent
     fun joinWorld(event: EntityJoinWorldEvent) {
@@ -207,6 +213,7 @@ object EntityEventHandler {
     private fun setPVPTimer(player: PlayerEntity) {
         val rsmc = player.persistentData
         rsmc.func_74772_a("lastPVP", System.currentTimeMillis() + 15_000L)
+        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player as ServerPlayerEntity }, SetPersistentDataMessage(player, "lastPVP"))
     }
 
     private fun trackPVPDamage(event: LivingAttackEvent) {

@@ -5,8 +5,12 @@ import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.plugins.PluginDataManager
 import com.teltavel.rsmc.util.WeightedObject
 import com.teltavel.rsmc.util.WeightedObjects
+import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.SetPersistentDataMessage
+import net.minecraft.entity.Entity
 import net.minecraft.entity.LivingEntity
 import net.minecraft.item.ItemStack
+import net.minecraftforge.fml.network.PacketDistributor
 import java.util.Random
 
 /** Mob variants by name (a variant without a name is keyed by its entity id and applies to every mob of that type). */
@@ -24,9 +28,15 @@ object MobVariants : PluginDataManager<String, MobVariant>() {
             if (WeightedObjects.getTotalWeight(choices) <= 0f) return
             val variant = WeightedObjects.getRandomItem(random, choices)?.theObject ?: return
             entity.persistentData.putString(KEY_VARIANT, variant.name)
+            sendVariant(entity, PacketDistributor.TRACKING_ENTITY.with { entity })
         }
         val skills = entity.rsmc.skills
         getVariant(entity)?.skills?.forEach { def -> def.skillData?.let { skills.getSkill(it.skillBase).currentLevel = it.level } }
+    }
+
+    /** Tells [target], the players that see the mob, its variant: the client draws the mob by it. */
+    fun sendVariant(entity: Entity, target: PacketDistributor.PacketTarget) {
+        if (entity.persistentData.contains(KEY_VARIANT)) RSMCPacketHandler.send(target, SetPersistentDataMessage(entity, KEY_VARIANT))
     }
 
     /** One roll of each of the variant's drop tables. */

@@ -30,7 +30,7 @@ object RSMCPacketHandler {
             CancelSlayerTaskMessage, OpenSlayerMenuMessage, SelectSlayerTaskMessage, SetSlayerAssignmentMessage,
             CastSpellMessage, OpenSpellBookMessage, PostCombatMessage,
             ExperienceMessage, OpenEquipmentMessage, SetPlayerCoinsMessage, RSMCPluginMessage, ResetAcceptMessage,
-            RSMCDataMessage
+            RSMCDataMessage, SetPersistentDataMessage
         ).forEachIndexed { id, handler -> register(id, handler) }
     }
 

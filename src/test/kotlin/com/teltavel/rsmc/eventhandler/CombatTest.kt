@@ -6,6 +6,7 @@ import com.teltavel.rsmc.event.*
 import com.teltavel.rsmc.packets.*
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.fightingstyle.FightingStyles
+import net.minecraft.client.Minecraft
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.passive.PigEntity
 import net.minecraft.util.DamageSource
@@ -14,6 +15,7 @@ import net.minecraftforge.common.MinecraftForge.EVENT_BUS
 import net.minecraftforge.eventbus.api.EventPriority.NORMAL
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
+import org.lwjgl.glfw.GLFW
 import kotlin.math.exp
 
 class CombatTest {
@@ -39,14 +41,14 @@ class CombatTest {
     }
 
     @Test
-    fun `players fight only with PvP on both sides, a miss does nothing`() {
+    fun `players fight only with PvP on both sides, a miss does nothing, key P keeps PvP on right after a fight`() {
         val victim = Game.player(client = false)
         val player = Game.player()
         var roll = 1.0
         hitsOf(player) { roll }
         val hit = { victim.attackEntityFrom(DamageSource.causePlayerDamage(player), 1f) }
         assertFalse(hit())
-        RSMCPacketHandler.sendToServer(TogglePVPMessage(true))
+        Game.press(GLFW.GLFW_KEY_P)
         assertFalse(hit())
         victim.rsmc.pvpFlag = true
         assertFalse(hit())
@@ -54,5 +56,14 @@ class CombatTest {
         assertTrue(hit())
         val said = player.receivedMessages.map { (it as TranslationTextComponent).key }
         assertEquals(listOf("info.combat.not_pvp", "info.combat.target_not_pvp"), said)
+
+        val client = Minecraft.getInstance().player!!
+        Game.press(GLFW.GLFW_KEY_P)
+        assertTrue(player.rsmc.pvpFlag)
+        client.persistentData.putLong("lastPVP", 0)
+        Game.press(GLFW.GLFW_KEY_P)
+        assertFalse(player.rsmc.pvpFlag)
+        assertEquals(listOf("info.combat.pvp_enabled", "info.combat.pvp_recent", "info.combat.pvp_disabled"),
+            client.receivedMessages.map { (it as TranslationTextComponent).key })
     }
 }

@@ -22,10 +22,12 @@ class MobTest {
         Game.plugin("tv", mapOf("v.json" to """{"tables":[{"name":"tv","behavior":"all","drops":[{"item":"rsmc:item_rune_air","min":2},
             {"item":"rsmc:item_gold_coin","min":5}]}],"variants":[{"name":"tv","entity":"minecraft:pig","weight":1,"wild":true,
             "skills":[{"skill":"constitution","level":3}],"drops":["tv"],"texture":"rsmc:textures/tv.png"}]}"""))
+        Game.player(BlockPos(200, 64, 5))
         val pig = PigEntity(Game.world).apply { setPosition(200.5, 64.0, 0.5) }
-        Game.world.addEntity(pig)
         MinecraftForge.EVENT_BUS.post(LivingSpawnEvent.SpecialSpawn(pig, Game.world, pig.posX, pig.posY, pig.posZ))
-        val texture = Minecraft.getInstance().renderManager.getRenderer(pig)?.func_110775_a(pig)
+        val seen = PigEntity(Game.clientWorld).apply { entityId = pig.entityId; Game.clientWorld.addEntity(this) }
+        Game.world.addEntity(pig)
+        val texture = Minecraft.getInstance().renderManager.getRenderer(seen)?.func_110775_a(seen)
         val health = pig.health
         val level = pig.rsmc.skills.getSkill(Skills.CONSTITUTION).currentLevel
         pig.attackEntityFrom(DamageSource.GENERIC, 1000f)
