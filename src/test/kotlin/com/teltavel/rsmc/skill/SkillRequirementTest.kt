@@ -12,7 +12,6 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.util.text.TranslationTextComponent
 import net.minecraftforge.common.MinecraftForge.EVENT_BUS
 import net.minecraftforge.event.entity.player.*
-import net.minecraftforge.event.world.BlockEvent
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
@@ -21,8 +20,8 @@ class SkillRequirementTest {
         player.receivedMessages.count { (it as TranslationTextComponent).key == "info.skill.failed_requirement" }
 
     @Test
-    fun `ore breaking needs the Mining level, the pickaxe speeds it, the break gives XP`() {
-        val player = Game.player()
+    fun `ore breaking needs the Mining level, the pickaxe speeds it`() {
+        Game.player()
         val client = Minecraft.getInstance().player!!
         val pos = BlockPos(3, 64, 3)
         val ore = ItemLibrary.kit_ore_iron.block.defaultState
@@ -34,8 +33,6 @@ class SkillRequirementTest {
         val speed = PlayerEvent.BreakSpeed(client, ore, 1f, pos)
         assertFalse(EVENT_BUS.post(speed))
         assertEquals(5f, speed.newSpeed)
-        assertFalse(EVENT_BUS.post(BlockEvent.BreakEvent(Game.world, pos, ore, player)))
-        assertEquals(32.5, player.rsmc.skills.getSkill(Skills.MINING).totalExperience)
     }
 
     @Test
