@@ -12,7 +12,6 @@ import net.minecraft.item.ItemStack
 import net.minecraft.item.Items
 import net.minecraft.util.Hand.MAIN_HAND
 import net.minecraft.util.math.BlockPos
-import net.minecraft.util.text.TranslationTextComponent
 import org.junit.jupiter.api.*
 import org.junit.jupiter.api.Assertions.*
 
@@ -42,9 +41,10 @@ class FiremakingTest {
         val cw = Game.clientWorld
         val cp = Minecraft.getInstance().player!!
         cw.setBlockState(pos, kit.fire.defaultState)
+        cw.tick()
         cp.setHeldItem(MAIN_HAND, ItemStack(kit.log))
         kit.fire.onBlockActivated(cw.getBlockState(pos), cw, pos, cp, MAIN_HAND, Game.hit(pos))
-        assertEquals("info.fire.too_big", (cp.receivedMessages.last() as TranslationTextComponent).key)
+        assertEquals(fire.remainingBurnTime, (cw.getTileEntity(pos) as TileEntityFire).remainingBurnTime)
         repeat(2 * burn) { w.tick() }
         assertTrue(w.getBlockState(pos).isAir)
     }

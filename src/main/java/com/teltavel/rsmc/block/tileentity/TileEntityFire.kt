@@ -30,9 +30,8 @@ class TileEntityFire : TileEntity(TileEntityLibrary.tile_entity_fire), ITickable
 
     override fun tick() {
         val world = world ?: return
-        if (world.isRemote) return
-        if (--remainingBurnTime <= 0) world.setBlockState(pos, Blocks.AIR.defaultState)
-        else markDirty()
+        if (--remainingBurnTime > 0) markDirty()
+        else if (!world.isRemote) world.setBlockState(pos, Blocks.AIR.defaultState)
     }
 
     override fun write(nbt: CompoundNBT): CompoundNBT {
