@@ -122,6 +122,7 @@ class MetalItemKit(name : String, val tierValue : Double, val color : Int) : Ite
         return state.func_185904_a() == Material.field_151575_d
                 || state.func_185904_a() == Material.field_151572_C
                 || state.func_185904_a() == Material.field_151585_k
+                || state.func_185904_a() == ItemLibrary.material_hard_wood
     }
 
     val hatchet = tint(pre(ItemTool(Properties().func_200916_a(ItemGroups.fletching)
