@@ -40,7 +40,7 @@ object CombatEventHandler {
     @SubscribeEvent
     fun livingHurt(event: LivingHurtEvent) {
         val victim = event.entityLiving
-        if (victim.world.isRemote) return
+        if (victim.world.isRemote || event.source.damageType == "thorns") return
         val source = event.source
         val attacker = source.trueSource as? LivingEntity ?: return
         if (!CombatCalculator.canAttackerFight(attacker, victim)) {
