@@ -1,11 +1,15 @@
 package com.teltavel.rsmc.skill.slayer
 
 import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.slayer.SetSlayerAssignmentMessage
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
+import net.minecraft.entity.player.ServerPlayerEntity
 import net.minecraft.nbt.CompoundNBT
 import net.minecraft.util.text.TranslationTextComponent
+import net.minecraftforge.fml.network.PacketDistributor
 
 /** A player's current slayer task: [amount] kills of [monster], [killed] so far. */
 class SlayerAssignment(val taskId: String, val monster: String, val amount: Int, var killed: Int = 0) {
@@ -21,6 +25,7 @@ class SlayerAssignment(val taskId: String, val monster: String, val amount: Int,
         killed++
         if (!player.world.isRemote) {
             player.getRsmc().skills.getSkill(Skills.SLAYER).addXP(target.experience, player)
+            RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player as ServerPlayerEntity }, SetSlayerAssignmentMessage(this))
             if (isComplete) player.sendMessage(TranslationTextComponent("info.slayer.task_complete", amount))
         }
         return true
