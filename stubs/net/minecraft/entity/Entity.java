@@ -8,6 +8,7 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.Direction;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
@@ -107,6 +108,9 @@ public abstract class Entity {
         float cy = (float) Math.cos(y), sy = (float) Math.sin(y), cp = (float) Math.cos(p), sp = (float) Math.sin(p);
         return new Vec3d(sy * cp, -sp, cy * cp);
     }
+
+    /** The horizontal direction nearest the entity's yaw. */
+    public Direction getHorizontalFacing() { return Direction.values()[new int[] {3, 4, 2, 5}[Math.floorMod(Math.round(rotationYaw / 90), 4)]]; }
 
     public Vec3d getEyePosition(float partialTicks) { return new Vec3d(posX, posY + getEyeHeight(), posZ); }
 

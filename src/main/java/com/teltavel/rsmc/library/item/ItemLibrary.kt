@@ -57,6 +57,7 @@ import com.teltavel.rsmc.skill.combat.equipmentdetail.StaffEquipmentDetails
 import com.teltavel.rsmc.skill.combat.itemstat.ElementalStaffItemStats
 import com.teltavel.rsmc.skill.combat.itemstat.StaffItemStats
 import com.teltavel.rsmc.skill.combat.weapondetail.StaticWeaponDetails
+import com.teltavel.rsmc.skill.construction.Prefabs
 import com.teltavel.rsmc.skill.guide.ItemGuide
 import com.teltavel.rsmc.util.ItemValueMappers
 import net.minecraft.block.Block
@@ -68,6 +69,8 @@ import net.minecraft.block.material.PushReaction
 import net.minecraft.item.Item
 import net.minecraft.item.ItemGroup
 import net.minecraft.item.ItemStack
+import net.minecraft.item.ItemUseContext
+import net.minecraft.util.ActionResultType
 import net.minecraft.util.ResourceLocation
 import net.minecraft.util.text.TranslationTextComponent
 import net.minecraft.world.biome.Biome
@@ -117,7 +120,16 @@ object ItemLibrary {
     val item_mould_bracelet = item("item_mould_bracelet", ItemGroups.crafting)
     val item_mould_necklace = item("item_mould_necklace", ItemGroups.crafting)
     val item_mould_ring = item("item_mould_ring", ItemGroups.crafting)
-    val item_construction_prefab = Item(Item.Properties().maxStackSize(1)).pre("item_construction_prefab")
+    val item_construction_prefab = object : Item(Item.Properties().maxStackSize(1)) {
+        /** Builds the stack's prefab in front of the player, using up the item when it was built. */
+        override fun onItemUse(context: ItemUseContext): ActionResultType {
+            val player = context.player ?: return ActionResultType.PASS
+            val tag = context.item.tag ?: return ActionResultType.PASS
+            if (Prefabs.getPrefab(tag)?.build(context.world, context.pos.offset(context.face), player.horizontalFacing, tag, player) != true) return ActionResultType.FAIL
+            context.item.shrink(1)
+            return ActionResultType.SUCCESS
+        }
+    }.pre("item_construction_prefab")
 
     val item_chisel: Item = CraftingTool(Item.Properties().group(ItemGroups.crafting).maxStackSize(1)).pre("item_chisel")
     val item_knife: Item = CraftingTool(Item.Properties().group(ItemGroups.crafting).maxStackSize(1)).pre("item_knife")

@@ -33,8 +33,11 @@ class ConstructionTest {
         p.openContainer.slotClick(36, 0, ClickType.PICKUP, p)
         p.openContainer.slotClick(4, 0, ClickType.PICKUP, p)
         repeat(66) { w.tick() }
-        val tag = p.inventory.mainInventory.first { it.item == ItemLibrary.item_construction_prefab }.tag!!
+        val prefab = p.inventory.mainInventory.first { it.item == ItemLibrary.item_construction_prefab }
         assertEquals(listOf("room", planks.registryName.toString(), "3", "6"),
-            listOf("prefab", "block", "size").map { tag.get(it)!!.string } + p.openContainer.getSlot(4).stack.count.toString())
+            listOf("prefab", "block", "size").map { prefab.tag!!.get(it)!!.string } + p.openContainer.getSlot(4).stack.count.toString())
+        p.setHeldItem(Hand.MAIN_HAND, prefab)
+        prefab.onItemUse(ItemUseContext(p, Hand.MAIN_HAND, Game.hit(pos.add(0, -1, 10))))
+        assertEquals(listOf(planks, true), listOf(w.getBlockState(pos.add(0, 0, 12)).block, prefab.isEmpty))
     }
 }
