@@ -22,8 +22,12 @@ class FileDownloader(private val logger: Logger, url: String) {
             val manifest = manifestUri.toURL().openStream().reader().use { JsonParser.parseReader(it) as JsonObject }
             for ((path, source) in manifest.entrySet()) {
                 val target = File(ROOT, path)
-                FileUtils.copyURLToFile(manifestUri.resolve(source.asString).toURL(), target, TIMEOUT, TIMEOUT)
-                logger.info("Downloaded $path")
+                try {
+                    FileUtils.copyURLToFile(manifestUri.resolve(source.asString).toURL(), target, TIMEOUT, TIMEOUT)
+                    logger.info("Downloaded $path")
+                } catch (e: IOException) {
+                    logger.warn("Could not download $path: $e")
+                }
             }
         } catch (e: IOException) {
             logger.warn("Could not download files from $url: $e")

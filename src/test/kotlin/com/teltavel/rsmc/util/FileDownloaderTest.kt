@@ -20,13 +20,13 @@ class FileDownloaderTest {
     @Test
     fun `downloads the files the manifest lists into rsmc`() {
         val files = mapOf(
-            "/downloads.json" to """{"test-downloads/a.txt": "files/a.txt", "test-downloads/sub/b.txt": "files/b.txt"}""",
+            "/downloads.json" to """{"test-downloads/gone.txt": "files/gone.txt", "test-downloads/a.txt": "files/a.txt", "test-downloads/sub/b.txt": "files/b.txt"}""",
             "/files/a.txt" to "alpha",
             "/files/b.txt" to "beta",
         )
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
-            val body = files.getValue(ex.requestURI.path).toByteArray()
+            val body = files[ex.requestURI.path]?.toByteArray() ?: return@createContext ex.sendResponseHeaders(404, -1)
             ex.sendResponseHeaders(200, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
