@@ -6,6 +6,8 @@ import com.teltavel.rsmc.magic.potion.PotionEffectInstance
 import com.teltavel.rsmc.scripting.WorldWrapper
 import com.teltavel.rsmc.scripting.wrapped
 import com.teltavel.rsmc.scripts.wrapped.BooleanMessageResult
+import net.minecraft.client.Minecraft
+import net.minecraft.client.util.ITooltipFlag
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.item.Item
@@ -15,6 +17,8 @@ import net.minecraft.item.UseAction
 import net.minecraft.util.ActionResult
 import net.minecraft.util.ActionResultType
 import net.minecraft.util.Hand
+import net.minecraft.util.text.ITextComponent
+import net.minecraft.util.text.StringTextComponent
 import net.minecraft.world.World
 import net.minecraftforge.common.MinecraftForge
 
@@ -45,6 +49,13 @@ class ItemPotion(properties: Properties, val doses: Int) : Item(properties) {
         if (!handled) return ActionResultType.PASS
         player.setHeldItem(context.hand, left)
         return ActionResultType.SUCCESS
+    }
+
+    /** The effect's description, as its scripts give it for the client's player. */
+    override fun addInformation(stack: ItemStack, world: World?, tooltip: MutableList<ITextComponent>, flag: ITooltipFlag) {
+        val instance = PotionEffectInstance.read(stack) ?: return
+        val player = Minecraft.getInstance().player ?: return
+        instance.effect.getDescription(instance, player.wrapped)?.let { tooltip.add(StringTextComponent(it)) }
     }
 
     /** Runs [apply] unless UsePotionEvent is cancelled or the cooldown runs; a result that is not a failure uses a dose. */
