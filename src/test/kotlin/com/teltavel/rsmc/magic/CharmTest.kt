@@ -20,23 +20,14 @@ class CharmTest {
         item.getItem(ItemLibrary.kit_gold, gem).also { Charms.setCharm(it, Charm(gem, charm)) }
 
     @Test
-    fun `a worn charm acts on its event and uses charges`() {
-        val player = Game.player()
-        player.rsmc.equipment.inventory.neck = charmed(ItemLibrary.item_amulet)
-        val skill = player.rsmc.skills.getSkill(Skills.MINING)
-        skill.addXP(100.0, player)
-        assertEquals(200.0, skill.totalExperience)
-        assertEquals(10, player.rsmc.equipment.inventory.neck.damage)
-    }
-
-    @Test
-    fun `the same charm worn on neck and hand still acts`() {
+    fun `a worn charm acts on its event and uses charges, also when worn on neck and hand`() {
         val player = Game.player()
         player.rsmc.equipment.inventory.neck = charmed(ItemLibrary.item_amulet)
         player.rsmc.equipment.inventory.hand = charmed(ItemLibrary.item_ring)
         val skill = player.rsmc.skills.getSkill(Skills.MINING)
         skill.addXP(100.0, player)
         assertEquals(200.0, skill.totalExperience)
+        assertEquals(10, player.rsmc.equipment.inventory.neck.damage)
     }
 
     @Test

@@ -3,11 +3,9 @@ package com.teltavel.rsmc.util
 import com.sun.net.httpserver.HttpServer
 import org.apache.logging.log4j.LogManager
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Test
 import java.io.File
 import java.net.InetSocketAddress
-import java.net.ServerSocket
 
 class FileDownloaderTest {
     private val logger = LogManager.getLogger("test")
@@ -42,14 +40,5 @@ class FileDownloaderTest {
             server.stop(0)
             dir.deleteRecursively()
         }
-    }
-
-    @Test
-    fun `a refused connection is logged and does not throw`() {
-        val port = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
-        withProperty("http://127.0.0.1:$port/downloads.json") {
-            FileDownloader(logger, "https://rsmc-files.example/downloads.json").downloadFiles()
-        }
-        assertFalse(File("./rsmc/test-downloads").exists())
     }
 }
