@@ -11,6 +11,7 @@ import org.apache.logging.log4j.core.Logger
 import org.apache.logging.log4j.core.appender.AbstractAppender
 import org.apache.logging.log4j.core.config.Configurator
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class ScriptTest {
@@ -26,14 +27,15 @@ class ScriptTest {
     }
 
     @Test
-    fun `a line typed into the script console runs, its output and result logged`() {
+    fun `a plugin script's console calls reach the mod's log at their levels`() {
         val logged = mutableListOf<String>()
-        val appender = object : AbstractAppender("t", null, null, true, null) { override fun append(e: LogEvent) { logged += e.message.formattedMessage } }
-        Configurator.setLevel("rsmc", Level.INFO)
+        val appender = object : AbstractAppender("t", null, null, true, null) { override fun append(e: LogEvent) { logged += "${e.level} ${e.message.formattedMessage}" } }
+        Configurator.setLevel("rsmc", Level.DEBUG)
         (LOGGER as Logger).addAppender(appender.apply { start() })
-        val result = ScriptConsole(LOGGER).run("console.log('hi'); 6 * 7")
+        Game.plugin("tc", mapOf("c.js" to "console.log('l'); console.debug('d'); console.warn('w'); console.err('e')",
+            "e.json" to """{"eventHandlers":[{"name":"tc","events":{},"scripts":[{"name":"c"}]}]}"""))
         LOGGER.removeAppender(appender)
-        assertEquals(42, (result as Number).toInt())
-        assertEquals(listOf("hi", "> console.log('hi'); 6 * 7\n42"), logged)
+        ScriptEventHandlers.removeItem("tc")
+        assertTrue(logged.containsAll(listOf("INFO l", "DEBUG d", "WARN w", "ERROR e")), logged.toString())
     }
 }
