@@ -29,7 +29,7 @@ class PickpocketDef(
     override fun addItem() {
         val key = entityKey(entity, profession, name) ?: return
         val loot = table?.let { PickpocketTables.getItem(it)?.drops } ?: items.toDrops()
-        Pickpockets.addItem(key, Pickpocket(requirements.toRequirements(), ItemStackDef(icon, 1, null).stack, displayName, baseChance,
+        Pickpockets.addItem(key, Pickpocket(requirements.toRequirements(), ItemStackDef(icon, 1).stack, displayName, baseChance,
             failureMessage?.let(::TranslationTextComponent), successMessage?.let(::TranslationTextComponent), loot))
     }
 
