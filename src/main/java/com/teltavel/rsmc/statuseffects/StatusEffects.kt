@@ -3,7 +3,7 @@ package com.teltavel.rsmc.statuseffects
 import com.teltavel.rsmc.plugins.PluginDataManager
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.StatusEffectParticlesMessage
-import com.teltavel.rsmc.scripting.wrapped
+import com.teltavel.rsmc.scripting.getWrapped
 import com.teltavel.rsmc.scripting.WorldWrapper
 import net.minecraft.entity.Entity
 import net.minecraft.nbt.CompoundNBT
@@ -13,16 +13,16 @@ object StatusEffects : PluginDataManager<String, StatusEffect>() {
     private const val PARTICLE_INTERVAL = 10
 
     fun applyStatusEffectToEntity(instance: StatusEffectInstance, entity: Entity) {
-        instance.onEffectApplied(entity.wrapped, WorldWrapper(entity.field_70170_p))
         val instanceTag = CompoundNBT()
         instance.writeToNBT(instanceTag)
         getStatusEffects(entity).func_218657_a(instance.effect.name, instanceTag)
+        instance.onEffectApplied(entity.getWrapped(), WorldWrapper(entity.field_70170_p))
     }
 
     fun tick(entity: Entity) {
         val statusEffects = getStatusEffects(entity)
         if (statusEffects.isEmpty) return
-        val entityWrapper = entity.wrapped
+        val entityWrapper = entity.getWrapped()
 
 
         val worldWrapper = WorldWrapper(entity.field_70170_p)

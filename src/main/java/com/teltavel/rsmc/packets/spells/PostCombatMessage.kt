@@ -3,7 +3,7 @@ package com.teltavel.rsmc.packets.spells
 import com.teltavel.rsmc.entity.EntityProjectileSpell
 import com.teltavel.rsmc.packets.GenericPacketHandler
 import com.teltavel.rsmc.scripting.WorldWrapper
-import com.teltavel.rsmc.scripting.wrapped
+import com.teltavel.rsmc.scripting.getWrapped
 
 import net.minecraft.client.Minecraft
 import net.minecraft.entity.LivingEntity
@@ -40,9 +40,9 @@ class PostCombatMessage(
             val spell = world.func_73045_a(packet.spell) as? EntityProjectileSpell ?: return
             val spellDef = spell.magicSpell ?: return
             spellDef.onCombatEntityPost(
-                    attacker.wrapped,
-                    spell.wrapped,
-                    victim.wrapped,
+                    attacker.getWrapped(),
+                    spell.getWrapped(),
+                    victim.getWrapped(),
                     WorldWrapper(world),
                     packet.actualDamage
             )
