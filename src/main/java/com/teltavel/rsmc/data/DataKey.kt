@@ -21,13 +21,7 @@ data class PlayerKey(val uuid: UUID) : DataKey() {
     }
 
     override fun saveData(nbt: CompoundNBT) {
-        val target = file
-        val temp = File(target.parentFile, target.name + ".tmp")
-        temp.outputStream().use { CompressedStreamTools.writeCompressed(nbt, it) }
-        if (!temp.renameTo(target)) {
-            target.delete()
-            temp.renameTo(target)
-        }
+        file.outputStream().use { CompressedStreamTools.writeCompressed(nbt, it) }
     }
 }
 
