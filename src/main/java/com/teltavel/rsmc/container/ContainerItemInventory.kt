@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
+import com.teltavel.rsmc.container.inventory.transferSlot
 import com.teltavel.rsmc.item.ItemInventoryProvider
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.entity.player.PlayerInventory
@@ -36,15 +37,5 @@ class ContainerItemInventory(
         return super.func_184996_a(slotId, dragType, clickTypeIn, player)
     }
 
-    override fun func_82846_b(player: PlayerEntity, index: Int): ItemStack {
-        val slot = inventorySlots.getOrNull(index) ?: return ItemStack.EMPTY
-        if (!slot.hasStack) return ItemStack.EMPTY
-        val moving = slot.stack
-        val before = moving.copy()
-        val moved = if (index < itemSlots) mergeItemStack(moving, itemSlots, itemSlots + 36, true)
-        else mergeItemStack(moving, 0, itemSlots, false)
-        if (!moved) return ItemStack.EMPTY
-        if (moving.isEmpty) slot.putStack(ItemStack.EMPTY) else slot.onSlotChanged()
-        return before
-    }
+    override fun func_82846_b(player: PlayerEntity, index: Int) = transferSlot(player, index, itemSlots, itemSlots, ::mergeItemStack)
 }

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
+import com.teltavel.rsmc.container.inventory.transferSlot
 import com.teltavel.rsmc.container.slots.SlotLambda
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.entity.player.PlayerInventory
@@ -46,17 +47,7 @@ abstract class ContainerStation(
 
     override fun func_75145_c(player: PlayerEntity) = true
 
-    override fun func_82846_b(player: PlayerEntity, index: Int): ItemStack {
-        val slot = inventorySlots.getOrNull(index) ?: return ItemStack.EMPTY
-        if (!slot.hasStack || !slot.canTakeStack(player)) return ItemStack.EMPTY
-        val stack = slot.stack
-        val before = stack.copy()
-        val moved = if (index < stationSlots) mergeItemStack(stack, stationSlots, stationSlots + 36, true)
-        else mergeItemStack(stack, 0, inputs, false)
-        if (!moved) return ItemStack.EMPTY
-        if (stack.isEmpty) slot.putStack(ItemStack.EMPTY) else slot.onSlotChanged()
-        return before
-    }
+    override fun func_82846_b(player: PlayerEntity, index: Int) = transferSlot(player, index, stationSlots, inputs, ::mergeItemStack)
 
     companion object {
         /** A 3×3 grid, as on a crafting table. */

@@ -3,8 +3,10 @@ package com.teltavel.rsmc.container.inventory
 import com.teltavel.rsmc.container.itemstack.RealStack
 import com.teltavel.rsmc.container.itemstack.VirtualStack
 import com.teltavel.rsmc.container.itemstack.WrappedStack
+import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.entity.player.PlayerInventory
 import net.minecraft.inventory.IInventory
+import net.minecraft.inventory.container.Container
 import net.minecraft.inventory.container.Slot
 import net.minecraft.item.ItemStack
 import net.minecraft.nbt.CompoundNBT
@@ -33,6 +35,18 @@ fun PlayerInventory.addPlayerSlots(x: Int, y: Int, addSlot: (Slot) -> Slot) {
         addSlot(Slot(this, column + row * 9 + 9, x + column * 18, y + row * 18))
     for (column in 0 until 9)
         addSlot(Slot(this, column, x + column * 18, y + 58))
+}
+
+/** Shift-click on slot [index]: from the first [own] slots into the player's 36 after them, from those into slots 0 until [into]. */
+fun Container.transferSlot(player: PlayerEntity, index: Int, own: Int, into: Int, merge: (ItemStack, Int, Int, Boolean) -> Boolean): ItemStack {
+    val slot = inventorySlots.getOrNull(index) ?: return ItemStack.EMPTY
+    if (!slot.hasStack || !slot.canTakeStack(player)) return ItemStack.EMPTY
+    val stack = slot.stack
+    val before = stack.copy()
+    val moved = if (index < own) merge(stack, own, own + 36, true) else merge(stack, 0, into, false)
+    if (!moved) return ItemStack.EMPTY
+    if (stack.isEmpty) slot.putStack(ItemStack.EMPTY) else slot.onSlotChanged()
+    return before
 }
 
 /** Writes every non-empty slot of this inventory to [nbt]. */
