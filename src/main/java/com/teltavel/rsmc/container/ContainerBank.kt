@@ -283,7 +283,7 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 							if(areWrappedStacksEqual(stackInSlot,stackInHand)) {
 								val maxAllowed = (if(slot is SlotBank) Int.MAX_VALUE else stackInSlot.stack.func_77976_d()) - stackInSlot.count
 								val attempted = (if(dragType1 == 0) stackInHand.count else 1)
-								val amountToMerge = min(attempted,maxAllowed).coerceAtLeast(0)
+								val amountToMerge = min(attempted,maxAllowed)
 								stackInHand.count -= amountToMerge
 								
 								if(stackInHand.stack.func_190926_b())

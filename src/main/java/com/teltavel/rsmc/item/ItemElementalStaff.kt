@@ -34,7 +34,7 @@ class ItemElementalStaff(properties: Properties) : Item(properties), SpellCaster
     override fun func_77659_a(world: World, player: PlayerEntity, hand: Hand): ActionResult<ItemStack> {
         val stack = player.func_184586_b(hand)
         val nbt = stack.func_77978_p()
-        val boundSpell = nbt?.func_74779_i("boundSpell")?.takeIf { it.isNotEmpty() } ?: player.rsmc.boundSpell
+        val boundSpell = nbt?.func_74779_i("boundSpell") ?: player.rsmc.boundSpell
         return if (!MagicUtils.castSpell(player, boundSpell, hand)) {
             ActionResult.newResult(ActionResultType.PASS, stack)
         } else ActionResult(ActionResultType.SUCCESS, stack)

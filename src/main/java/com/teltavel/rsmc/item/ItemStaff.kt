@@ -41,7 +41,7 @@ class ItemStaff(properties: Properties) : Item(properties), SpellCaster, ValuePr
     override fun func_77659_a(world: World, player: PlayerEntity, hand: Hand): ActionResult<ItemStack> {
         val stack = player.func_184586_b(hand)
         // The staff's own bound spell takes precedence over the player's
-        val spell = stack.func_77978_p()?.func_74779_i("boundSpell")?.takeIf { it.isNotEmpty() } ?: player.getRsmc().boundSpell
+        val spell = stack.func_77978_p()?.func_74779_i("boundSpell") ?: player.getRsmc().boundSpell
         if (!MagicUtils.castSpell(player, spell, hand)) return ActionResult.newResult(ActionResultType.PASS, stack)
         return ActionResult(ActionResultType.SUCCESS, stack)
     }

@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.plugins
 
-import com.teltavel.rsmc.LOGGER
 import com.teltavel.rsmc.packets.RSMCPluginMessage
 import java.io.File
 
@@ -19,7 +18,7 @@ object RSMCPluginLoader {
         clearContent()
 
         plugins.sorted().forEach { plugin ->
-            runCatching { plugin.load() }.onFailure { LOGGER.error("could not load plugin ${plugin.name}", it) }
+            plugin.load()
         }
 
         sourcePlugins.addAll(plugins)
