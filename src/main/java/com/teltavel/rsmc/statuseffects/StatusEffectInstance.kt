@@ -26,7 +26,7 @@ class StatusEffectInstance(val effect: StatusEffect, val spacing: Int, data: Map
 
     fun tick(target: EntityWrapper, world: WorldWrapper) {
         ticksActive++
-        if (ticksActive % spacing.coerceAtLeast(1) == 0) effect.tick(target, this, world)
+        if (ticksActive % spacing == 0) effect.tick(target, this, world)
     }
 
     fun onEffectExpired(target: EntityWrapper, world: WorldWrapper) = effect.onEffectExpired(target, this, world)

@@ -39,7 +39,7 @@ object FeatureLibrary : Library<Feature<*>>() {
             for (kit in ItemLibrary.oreKits) {
                 biome.addFeature(GenerationStage.Decoration.UNDERGROUND_ORES, Biome.createDecoratedFeature(
                     Feature.ORE, OreFeatureConfig(OreFeatureConfig.FillerBlockType.NATURAL_STONE, kit.block.defaultState, kit.veinSize),
-                    Placement.COUNT_RANGE, CountRangeConfig(kit.veinSize * 2, 0, 0, 128 / kit.tierValue.toInt().coerceAtLeast(1))))
+                    Placement.COUNT_RANGE, CountRangeConfig(kit.veinSize * 2, 0, 0, 128 / kit.tierValue.toInt())))
             }
         }
     }

@@ -7,7 +7,7 @@ class KitSystem<T : ItemKit> : Iterable<T> {
     private val kits = LinkedHashMap<String, T>()
 
     fun add(kit: T): T {
-        require(kits.putIfAbsent(kit.materialName, kit) == null) { "kit ${kit.materialName} added twice" }
+        kits[kit.materialName] = kit
         return kit
     }
 

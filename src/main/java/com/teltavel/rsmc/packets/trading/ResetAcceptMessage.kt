@@ -23,7 +23,7 @@ class ResetAcceptMessage(private val id1: String, private val id2: String) {
         override fun handleServer(packet: ResetAcceptMessage, player: ServerPlayerEntity?) {
             val players = player?.server?.playerList ?: return
             listOf(packet.id1, packet.id2).forEach { id ->
-                val trader = runCatching { players.getPlayerByUUID(UUID.fromString(id)) }.getOrNull() ?: return@forEach
+                val trader = players.getPlayerByUUID(UUID.fromString(id)) ?: return@forEach
                 (trader.openContainer as? ContainerTrading)?.let {
                     it.yourOffer.accepted = false
                     it.theirOffer.accepted = false

@@ -19,7 +19,7 @@ class ConstructionData(val level: Int, val experience: Double, val category: Str
 
     /** Nails of [item] used for one placement (fewer with better nails), or null when [item] is no nails. */
     fun getNailCount(item: Item): Int? {
-        val tier = ((item as? ItemNail)?.tier ?: return null).coerceAtLeast(1)
+        val tier = (item as? ItemNail)?.tier ?: return null
         return (nails + tier - 1) / tier
     }
 

@@ -22,7 +22,7 @@ class SpellGuide(private val spell: MagicSpell) : Guide {
         val mc = Minecraft.getInstance()
         mc.textureManager.bindTexture(spell.spellIcon)
         AbstractGui.blit(x + 1, y + 1, 0f, 0f, 16, 16, 16, 16)
-        val levelString = level.coerceAtLeast(0).toString()
+        val levelString = level.toString()
         val color = if (screen.skill.effectiveLevel >= level) Colors.COLOR_DARK_GREEN else Colors.COLOR_DARK_RED
         mc.fontRenderer.drawString(levelString, x + 38f - mc.fontRenderer.getStringWidth(levelString), y + 5f, color)
         RenderUtils.drawScaledFitText(spell.name, 1F, 120, x + 42, y + 5, Colors.COLOR_WHITE)

@@ -21,7 +21,7 @@ open class GenericInventoryManager(private val handlers: List<IItemHandler>) : I
             if (remaining <= 0) return 0
             if (matches(stack, h.getStackInSlot(slot))) remaining -= h.extractItem(slot, remaining, false).count
         }
-        return remaining.coerceAtLeast(0)
+        return remaining
     }
 
     override fun addItem(stack: ItemStack) = insert(stack, handlers).isEmpty

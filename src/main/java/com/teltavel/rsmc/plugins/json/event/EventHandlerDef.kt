@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.plugins.json.event
 
-import com.teltavel.rsmc.LOGGER
 import com.teltavel.rsmc.event.external.ScriptEventHandler
 import com.teltavel.rsmc.event.external.ScriptEventHandlers
 import com.teltavel.rsmc.plugins.json.PluginDef
@@ -11,10 +10,7 @@ import net.minecraftforge.eventbus.api.Event
 /** Script functions to run on game events: [events] maps an event class name to the function called with it. */
 class EventHandlerDef(val name: String, val events: Map<String, String>?, val scripts: Array<ScriptDef>?) : PluginDef {
     override fun addItem() {
-        val classes = events.orEmpty().mapNotNull { (className, function) ->
-            runCatching { Class.forName(className).asSubclass(Event::class.java) to function }
-                .onFailure { LOGGER.warn("event handler $name: no event class $className") }.getOrNull()
-        }.toMap()
+        val classes = events.orEmpty().map { (className, function) -> Class.forName(className).asSubclass(Event::class.java) to function }.toMap()
         ScriptEventHandlers.addItem(name, ScriptEventHandler(name, classes, ObjectTransformers.eventHandlers.getAll(scripts)))
     }
 
