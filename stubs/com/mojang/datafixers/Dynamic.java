@@ -1,10 +1,4 @@
 // Stand-in for Minecraft/Forge: datafixers' Dynamic, a serialized value (what feature configs deserialize from), written from RSMC's calls.
 package com.mojang.datafixers;
 
-public class Dynamic<T> {
-    private final T value;
-
-    public Dynamic(T value) { this.value = value; }
-
-    public T getValue() { return value; }
-}
+public class Dynamic<T> {}

@@ -24,10 +24,7 @@ import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.shapes.VoxelShape;
 import net.minecraft.util.math.shapes.VoxelShapes;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.IBlockReader;
-import net.minecraft.world.IWorld;
 import net.minecraft.world.IWorldReader;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ToolType;
@@ -39,10 +36,8 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
     protected final Block.Properties properties;
     protected final Material material;
-    protected final float blockHardness, blockResistance;
-    protected final int lightValue;
-    protected final boolean blocksMovement, ticksRandomly;
-    protected final SoundType soundType;
+    protected final float blockHardness;
+    protected final boolean blocksMovement;
     protected final StateContainer<Block, BlockState> stateContainer;
     private BlockState defaultState;
     private String translationKey;
@@ -51,11 +46,7 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
         this.properties = properties;
         this.material = properties.material;
         this.blockHardness = properties.hardness;
-        this.blockResistance = properties.resistance;
-        this.lightValue = properties.lightValue;
         this.blocksMovement = properties.blocksMovement;
-        this.ticksRandomly = properties.ticksRandomly;
-        this.soundType = properties.soundType;
         StateContainer.Builder<Block, BlockState> builder = new StateContainer.Builder<>(this);
         fillStateContainer(builder);
         this.stateContainer = builder.create(BlockState::new);
@@ -78,15 +69,7 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
     public boolean isAir(BlockState state) { return material == Material.AIR; }
 
-    public SoundType getSoundType(BlockState state) { return soundType; }
-
-    public int getLightValue(BlockState state) { return lightValue; }
-
-    public boolean ticksRandomly(BlockState state) { return ticksRandomly; }
-
     public float getBlockHardness(BlockState state, IBlockReader world, BlockPos pos) { return blockHardness; }
-
-    public float getExplosionResistance() { return blockResistance; }
 
     public ToolType getHarvestTool(BlockState state) { return properties.harvestTool; }
 
@@ -101,8 +84,6 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
     }
 
     public String func_149739_a() { return getTranslationKey(); }
-
-    public ITextComponent getNameTextComponent() { return new TranslationTextComponent(getTranslationKey()); }
 
     @Override public Item asItem() { return BLOCK_TO_ITEM.getOrDefault(this, Items.AIR); }
 
@@ -167,8 +148,6 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
     public boolean isValidPosition(BlockState state, IWorldReader world, BlockPos pos) { return true; }
 
-    public boolean func_196260_a(BlockState state, IWorldReader world, BlockPos pos) { return isValidPosition(state, world, pos); }
-
     public void onBlockClicked(BlockState state, World world, BlockPos pos, PlayerEntity player) {}
 
     public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
@@ -178,10 +157,6 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
     public void onReplaced(BlockState state, World world, BlockPos pos, BlockState newState, boolean isMoving) {}
 
     public void tick(BlockState state, World world, BlockPos pos, Random random) {}
-
-    public void onPlayerDestroy(IWorld world, BlockPos pos, BlockState state) {}
-
-    @Override public Class<Block> getRegistryType() { return Block.class; }
 
     @Override public String toString() { return "Block{" + getRegistryName() + "}"; }
 
@@ -226,8 +201,6 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
         }
 
         public Properties hardnessAndResistance(float both) { return hardnessAndResistance(both, both); }
-
-        public Properties zeroHardnessAndResistance() { return hardnessAndResistance(0f); }
 
         public Properties func_200948_a(float hardness, float resistance) { return hardnessAndResistance(hardness, resistance); }
 

@@ -3,18 +3,8 @@ package net.minecraft.block;
 
 public class SoundType {
     public static final SoundType WOOD = new SoundType(1f, 1f), GROUND = new SoundType(1f, 1f), PLANT = new SoundType(1f, 1f),
-            STONE = new SoundType(1f, 1f), METAL = new SoundType(1f, 1.5f), GLASS = new SoundType(1f, 1f), CLOTH = new SoundType(1f, 1f),
-            SAND = new SoundType(1f, 1f), ANVIL = new SoundType(0.3f, 1f);
-    public static final SoundType field_185848_a = WOOD, field_185849_b = GROUND, field_185850_c = PLANT, field_185851_d = STONE, field_185852_e = METAL;
+            STONE = new SoundType(1f, 1f), METAL = new SoundType(1f, 1.5f), ANVIL = new SoundType(0.3f, 1f);
+    public static final SoundType field_185849_b = GROUND, field_185850_c = PLANT, field_185851_d = STONE, field_185852_e = METAL;
 
-    public final float volume, pitch;
-
-    public SoundType(float volume, float pitch) {
-        this.volume = volume;
-        this.pitch = pitch;
-    }
-
-    public float getVolume() { return volume; }
-
-    public float getPitch() { return pitch; }
+    public SoundType(float volume, float pitch) {}
 }

@@ -6,9 +6,4 @@ public class MainWindow {
 
     public int getScaledWidth() { return scaledWidth; }
     public int getScaledHeight() { return scaledHeight; }
-
-    public void setScaledSize(int width, int height) {
-        scaledWidth = width;
-        scaledHeight = height;
-    }
 }

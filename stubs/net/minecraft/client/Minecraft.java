@@ -52,8 +52,6 @@ public class Minecraft {
         this.renderViewEntity = player;
     }
 
-    public MainWindow getMainWindow() { return mainWindow; }
-
     public boolean isIntegratedServerRunning() { return integratedServerRunning; }
 
     public ClientPlayerEntity getField_71439_g() { return player; }

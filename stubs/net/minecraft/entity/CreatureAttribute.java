@@ -5,6 +5,4 @@ public class CreatureAttribute {
     public static final CreatureAttribute UNDEFINED = new CreatureAttribute();
     public static final CreatureAttribute UNDEAD = new CreatureAttribute();
     public static final CreatureAttribute ARTHROPOD = new CreatureAttribute();
-    public static final CreatureAttribute ILLAGER = new CreatureAttribute();
-    public static final CreatureAttribute WATER = new CreatureAttribute();
 }

@@ -24,7 +24,6 @@ public abstract class Entity {
     public World world;
     public double posX, posY, posZ;
     public float rotationYaw, rotationPitch;
-    public boolean onGround;
     public int ticksExisted;
     public DimensionType dimension = DimensionType.OVERWORLD;
     public boolean removed;
@@ -43,11 +42,7 @@ public abstract class Entity {
         this.world = world;
     }
 
-    protected Entity(World world) { this(null, world); }
-
     public EntityType<?> getType() { return type; }
-
-    public World getEntityWorld() { return world; }
 
     public World getField_70170_p() { return world; }
 
@@ -77,12 +72,6 @@ public abstract class Entity {
 
     public void func_70634_a(double x, double y, double z) { setPositionAndUpdate(x, y, z); }
 
-    public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
-        setPosition(x, y, z);
-        rotationYaw = yaw;
-        rotationPitch = pitch;
-    }
-
     public BlockPos getPosition() { return new BlockPos(posX, posY, posZ); }
 
     public BlockPos func_180425_c() { return getPosition(); }
@@ -99,16 +88,12 @@ public abstract class Entity {
 
     public void setVelocity(double x, double y, double z) { setMotion(x, y, z); }
 
-    public void addVelocity(double x, double y, double z) { setMotion(motion.add(x, y, z)); }
-
     /** The unit vector the entity looks along (from its yaw and pitch). */
     public Vec3d getLookVec() {
         float p = rotationPitch * 0.017453292F, y = -rotationYaw * 0.017453292F;
         float cy = (float) Math.cos(y), sy = (float) Math.sin(y), cp = (float) Math.cos(p), sp = (float) Math.sin(p);
         return new Vec3d(sy * cp, -sp, cy * cp);
     }
-
-    public Vec3d getEyePosition(float partialTicks) { return new Vec3d(posX, posY + getEyeHeight(), posZ); }
 
     protected void registerData() {}
 
@@ -153,8 +138,6 @@ public abstract class Entity {
 
     public UUID getUniqueID() { return entityUniqueID; }
 
-    public void setUniqueId(UUID id) { entityUniqueID = id; }
-
     public UUID func_110124_au() { return getUniqueID(); }
 
     public CompoundNBT getPersistentData() { return persistentData; }
@@ -180,8 +163,6 @@ public abstract class Entity {
 
     public void setCustomName(ITextComponent name) { customName = name; }
 
-    public boolean hasCustomName() { return customName != null; }
-
     public boolean isSneaking() { return sneaking; }
 
     public void setSneaking(boolean b) { sneaking = b; }
@@ -191,12 +172,6 @@ public abstract class Entity {
     public void setSprinting(boolean b) { sprinting = b; }
 
     public void setFire(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
-
-    public boolean isBurning() { return fireTicks > 0; }
-
-    public void extinguish() { fireTicks = 0; }
-
-    public boolean isAlive() { return !removed; }
 
     public void remove() {
         removed = true;

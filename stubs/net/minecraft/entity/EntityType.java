@@ -21,17 +21,13 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public static final EntityType<VillagerEntity> VILLAGER = register("villager", Builder.<VillagerEntity>create(VillagerEntity::new, EntityClassification.MISC).size(0.6f, 1.95f));
 
     private final IFactory<T> factory;
-    private final EntityClassification classification;
     private final float width, height;
-    private final BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory;
     private String translationKey;
 
     public EntityType(IFactory<T> factory, EntityClassification classification, float width, float height, BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory) {
         this.factory = factory;
-        this.classification = classification;
         this.width = width;
         this.height = height;
-        this.customClientFactory = customClientFactory;
     }
 
     private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {
@@ -45,10 +41,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
     public T func_200721_a(World world) { return create(world); }
 
-    public T customClientSpawn(FMLPlayMessages.SpawnEntity packet, World world) { return customClientFactory == null ? create(world) : customClientFactory.apply(packet, world); }
-
-    public EntityClassification getClassification() { return classification; }
-
     public float getWidth() { return width; }
 
     public float getHeight() { return height; }
@@ -60,9 +52,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         }
         return translationKey;
     }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    @Override public Class<EntityType<?>> getRegistryType() { return (Class) EntityType.class; }
 
     @Override public String toString() { return String.valueOf(getRegistryName()); }
 

@@ -28,9 +28,7 @@ public abstract class LivingEntity extends Entity {
     private final Map<Effect, EffectInstance> activePotionsMap = new LinkedHashMap<>();
     private float health;
     public float rotationYawHead;
-    public int deathTime;
     protected boolean dead;
-    private DamageSource lastDamageSource;
     protected ItemStack activeItemStack = ItemStack.EMPTY;
     protected int activeItemStackUseCount;
     private Hand activeHand = Hand.MAIN_HAND;
@@ -39,8 +37,6 @@ public abstract class LivingEntity extends Entity {
         super(type, world);
         health = getMaxHealth();
     }
-
-    protected LivingEntity(World world) { this(null, world); }
 
     public IAttributeInstance getAttribute(IAttribute attribute) { return attributes.computeIfAbsent(attribute, ModifiableAttributeInstance::new); }
 
@@ -62,7 +58,7 @@ public abstract class LivingEntity extends Entity {
 
     public void func_70691_i(float amount) { heal(amount); }
 
-    @Override public boolean isAlive() { return !removed && getHealth() > 0; }
+    public boolean isAlive() { return !removed && getHealth() > 0; }
 
     public Random getRNG() { return rand; }
 
@@ -74,7 +70,6 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(hurt) || hurt.getAmount() <= 0) return false;
-        lastDamageSource = source;
         setHealth(getHealth() - hurt.getAmount());
         if (getHealth() <= 0) onDeath(source);
         return true;
@@ -94,8 +89,6 @@ public abstract class LivingEntity extends Entity {
 
     /** The entity's own drops (no loot tables here). */
     protected void dropLoot(DamageSource cause) {}
-
-    public DamageSource getLastDamageSource() { return lastDamageSource; }
 
     @Override public void tick() {
         if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingUpdateEvent(this))) return;
@@ -121,10 +114,6 @@ public abstract class LivingEntity extends Entity {
 
     public Hand getActiveHand() { return activeHand; }
 
-    public ItemStack getActiveItemStack() { return activeItemStack; }
-
-    public int getItemInUseCount() { return activeItemStackUseCount; }
-
     public void resetActiveHand() {
         activeItemStack = ItemStack.EMPTY;
         activeItemStackUseCount = 0;
@@ -141,8 +130,6 @@ public abstract class LivingEntity extends Entity {
         else armorArray.set(slot.getIndex(), stack);
     }
 
-    public Iterable<ItemStack> getArmorInventoryList() { return armorArray; }
-
     public ItemStack getHeldItem(Hand hand) { return getItemStackFromSlot(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND); }
 
     public ItemStack func_184586_b(Hand hand) { return getHeldItem(hand); }
@@ -152,8 +139,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getHeldItemMainhand() { return getHeldItem(Hand.MAIN_HAND); }
 
     public ItemStack getHeldItemOffhand() { return getHeldItem(Hand.OFF_HAND); }
-
-    public void swingArm(Hand hand) {}
 
     public void sendBreakAnimation(Hand hand) {}
 
@@ -167,14 +152,6 @@ public abstract class LivingEntity extends Entity {
             activePotionsMap.put(effect.getPotion(), effect);
         return true;
     }
-
-    public Collection<EffectInstance> getActivePotionEffects() { return activePotionsMap.values(); }
-
-    public boolean isPotionActive(Effect effect) { return activePotionsMap.containsKey(effect); }
-
-    public EffectInstance getActivePotionEffect(Effect effect) { return activePotionsMap.get(effect); }
-
-    public boolean removePotionEffect(Effect effect) { return activePotionsMap.remove(effect) != null; }
 
     public CreatureAttribute getCreatureAttribute() { return CreatureAttribute.UNDEFINED; }
 

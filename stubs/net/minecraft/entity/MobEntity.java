@@ -6,8 +6,6 @@ import net.minecraft.world.World;
 
 public abstract class MobEntity extends LivingEntity {
     public final GoalSelector goalSelector = new GoalSelector();
-    public final GoalSelector targetSelector = new GoalSelector();
-    private LivingEntity attackTarget;
 
     protected MobEntity(EntityType<? extends MobEntity> type, World world) {
         super(type, world);
@@ -17,8 +15,4 @@ public abstract class MobEntity extends LivingEntity {
     protected void registerGoals() {}
 
     public GoalSelector getField_70714_bg() { return goalSelector; }
-
-    public LivingEntity getAttackTarget() { return attackTarget; }
-
-    public void setAttackTarget(LivingEntity target) { attackTarget = target; }
 }

@@ -6,28 +6,16 @@ public enum EquipmentSlotType {
     LEGS(Group.ARMOR, 1, 2, "legs"), CHEST(Group.ARMOR, 2, 3, "chest"), HEAD(Group.ARMOR, 3, 4, "head");
 
     private final Group slotType;
-    private final int index, slotIndex;
-    private final String name;
+    private final int index;
 
     EquipmentSlotType(Group slotType, int index, int slotIndex, String name) {
         this.slotType = slotType;
         this.index = index;
-        this.slotIndex = slotIndex;
-        this.name = name;
     }
 
     public Group getSlotType() { return slotType; }
 
     public int getIndex() { return index; }
-
-    public int getSlotIndex() { return slotIndex; }
-
-    public String getName() { return name; }
-
-    public static EquipmentSlotType fromString(String name) {
-        for (EquipmentSlotType s : values()) if (s.name.equals(name)) return s;
-        throw new IllegalArgumentException("Invalid slot '" + name + "'");
-    }
 
     public enum Group { HAND, ARMOR }
 }

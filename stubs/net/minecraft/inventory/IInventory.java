@@ -23,10 +23,6 @@ public interface IInventory {
 
     boolean isUsableByPlayer(PlayerEntity player);
 
-    default void openInventory(PlayerEntity player) {}
-
-    default void closeInventory(PlayerEntity player) {}
-
     default boolean isItemValidForSlot(int index, ItemStack stack) { return true; }
 
     void clear();
@@ -36,8 +32,6 @@ public interface IInventory {
     default ItemStack func_70301_a(int index) { return getStackInSlot(index); }
 
     default void func_70299_a(int index, ItemStack stack) { setInventorySlotContents(index, stack); }
-
-    default ItemStack func_70298_a(int index, int count) { return decrStackSize(index, count); }
 
     default void func_70296_d() { markDirty(); }
 }

@@ -14,11 +14,6 @@ public class Inventory implements IInventory {
         this.inventoryContents = NonNullList.withSize(slotsCount, ItemStack.EMPTY);
     }
 
-    public Inventory(ItemStack... stacks) {
-        this(stacks.length);
-        for (int i = 0; i < stacks.length; i++) inventoryContents.set(i, stacks[i]);
-    }
-
     @Override public int getSizeInventory() { return slotsCount; }
 
     @Override public boolean isEmpty() { return inventoryContents.stream().allMatch(ItemStack::isEmpty); }
@@ -42,26 +37,6 @@ public class Inventory implements IInventory {
         inventoryContents.set(index, stack);
         if (!stack.isEmpty() && stack.getCount() > getInventoryStackLimit()) stack.setCount(getInventoryStackLimit());
         markDirty();
-    }
-
-    /** Puts the stack into matching then empty slots; returns what did not fit. */
-    public ItemStack addItem(ItemStack stack) {
-        ItemStack rest = stack.copy();
-        for (int i = 0; i < slotsCount && !rest.isEmpty(); i++) {
-            ItemStack s = getStackInSlot(i);
-            if (s.isEmpty()) {
-                setInventorySlotContents(i, rest.copy());
-                rest = ItemStack.EMPTY;
-            } else if (ItemStack.areItemsEqual(s, rest) && ItemStack.areItemStackTagsEqual(s, rest)) {
-                int move = Math.min(rest.getCount(), Math.min(getInventoryStackLimit(), s.getMaxStackSize()) - s.getCount());
-                if (move > 0) {
-                    s.grow(move);
-                    rest.shrink(move);
-                    markDirty();
-                }
-            }
-        }
-        return rest;
     }
 
     @Override public void markDirty() {}

@@ -2,17 +2,7 @@
 package net.minecraft.item;
 
 public class Food {
-    private final int value;
-    private final float saturation;
-
-    private Food(int value, float saturation) {
-        this.value = value;
-        this.saturation = saturation;
-    }
-
-    public int getHealing() { return value; }
-
-    public float getSaturation() { return saturation; }
+    private Food(int value, float saturation) {}
 
     public static class Builder {
         private int value;

@@ -25,7 +25,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     protected final ItemGroup group;
     private final int maxStackSize;
     private final int maxDamage;
-    private final Item containerItem;
     private final Food food;
     private final Map<ToolType, Integer> toolClasses;
     private String translationKey;
@@ -34,7 +33,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         this.group = properties.group;
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.containerItem = properties.containerItem;
         this.food = properties.food;
         this.toolClasses = Map.copyOf(properties.toolClasses);
     }
@@ -44,8 +42,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     /** Forge's IForgeItem.getItem(). */
     public Item getItem() { return this; }
 
-    public ItemGroup getGroup() { return group; }
-
     public int getMaxStackSize() { return maxStackSize; }
 
     public int func_77976_d() { return getMaxStackSize(); }
@@ -54,15 +50,7 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public int func_77958_k() { return getMaxDamage(); }
 
-    public boolean isDamageable() { return maxDamage > 0; }
-
     public boolean isFood() { return food != null; }
-
-    public Food getFood() { return food; }
-
-    public boolean hasContainerItem() { return containerItem != null; }
-
-    public Item getContainerItem() { return containerItem; }
 
     // Forge per-stack hooks
 
@@ -74,8 +62,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public void setDamage(ItemStack stack, int damage) { stack.getOrCreateTag().putInt("Damage", Math.max(0, damage)); }
 
-    public boolean isDamaged(ItemStack stack) { return getDamage(stack) > 0; }
-
     public EquipmentSlotType getEquipmentSlot(ItemStack stack) { return null; }
 
     public UseAction getUseAction(ItemStack stack) { return UseAction.NONE; }
@@ -86,8 +72,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     public net.minecraft.client.gui.FontRenderer getFontRenderer(ItemStack stack) { return null; }
 
     public ICapabilityProvider initCapabilities(ItemStack stack, CompoundNBT nbt) { return null; }
-
-    public Set<ToolType> getToolTypes(ItemStack stack) { return toolClasses.keySet(); }
 
     public int getHarvestLevel(ItemStack stack, ToolType tool, PlayerEntity player, BlockState state) { return toolClasses.getOrDefault(tool, -1); }
 
@@ -148,10 +132,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public void fillItemGroup(ItemGroup group, NonNullList<ItemStack> items) { func_150895_a(group, items); }
 
-    public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
-
-    public void inventoryTick(ItemStack stack, World world, net.minecraft.entity.Entity entity, int slot, boolean selected) {}
-
     /** Eating: a food feeds the player (FoodStats.consume) and one is used up. */
     public ItemStack onItemUseFinish(ItemStack stack, World world, LivingEntity entity) {
         if (isFood()) {
@@ -180,15 +160,12 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     protected static RayTraceResult rayTrace(World world, PlayerEntity player, RayTraceContext.FluidMode fluidMode) { return func_219968_a(world, player, fluidMode); }
 
-    @Override public Class<Item> getRegistryType() { return Item.class; }
-
     @Override public String toString() { return String.valueOf(getRegistryName()); }
 
     public static class Properties {
         ItemGroup group;
         int maxStackSize = 64;
         int maxDamage;
-        Item containerItem;
         Food food;
         final Map<ToolType, Integer> toolClasses = new HashMap<>();
 
@@ -198,13 +175,9 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
         public Properties maxStackSize(int size) { this.maxStackSize = size; return this; }
 
-        public Properties func_200917_a(int size) { return maxStackSize(size); }
-
         public Properties maxDamage(int damage) { this.maxDamage = damage; this.maxStackSize = 1; return this; }
 
         public Properties func_200918_c(int damage) { return maxDamage(damage); }
-
-        public Properties containerItem(Item item) { this.containerItem = item; return this; }
 
         public Properties food(Food food) { this.food = food; return this; }
 

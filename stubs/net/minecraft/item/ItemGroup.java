@@ -6,22 +6,10 @@ public abstract class ItemGroup {
         @Override public ItemStack createIcon() { return ItemStack.EMPTY; }
     };
 
-    private final String label;
-    private ItemStack icon;
-
-    public ItemGroup(String label) { this.label = label; }
-
-    public String getTabLabel() { return label; }
-
-    public String getTranslationKey() { return "itemGroup." + label; }
+    public ItemGroup(String label) {}
 
     /** The icon; subclasses override this or func_78016_d. */
     public ItemStack createIcon() { return func_78016_d(); }
 
     public ItemStack func_78016_d() { return createIcon(); }
-
-    public ItemStack getIcon() {
-        if (icon == null) icon = createIcon();
-        return icon;
-    }
 }

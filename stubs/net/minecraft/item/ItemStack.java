@@ -10,10 +10,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
-import net.minecraft.util.ActionResult;
-import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
-import net.minecraft.util.Hand;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
@@ -127,8 +124,6 @@ public final class ItemStack implements ICapabilityProvider {
 
     public <T extends LivingEntity> void func_222118_a(int amount, T entity, Consumer<T> onBroken) { damageItem(amount, entity, onBroken); }
 
-    public boolean hasTag() { return tag != null && !tag.isEmpty(); }
-
     public CompoundNBT getTag() { return tag; }
 
     public CompoundNBT func_77978_p() { return getTag(); }
@@ -164,18 +159,11 @@ public final class ItemStack implements ICapabilityProvider {
         return this;
     }
 
-    public boolean hasDisplayName() {
-        CompoundNBT display = getChildTag("display");
-        return display != null && display.contains("Name", 8);
-    }
-
     public String getTranslationKey() { return getItem().getTranslationKey(this); }
 
     public String func_77977_a() { return getTranslationKey(); }
 
     public int func_77958_k() { return getMaxDamage(); }
-
-    public UseAction getUseAction() { return getItem().getUseAction(this); }
 
     public int getUseDuration() { return getItem().getUseDuration(this); }
 
@@ -197,15 +185,9 @@ public final class ItemStack implements ICapabilityProvider {
 
     public CompoundNBT serializeNBT() { return write(new CompoundNBT()); }
 
-    public boolean hasEffect() { return getItem().hasEffect(this); }
-
     public float getDestroySpeed(BlockState state) { return isEmpty() ? 1f : item.getDestroySpeed(this, state); }
 
     public boolean canHarvestBlock(BlockState state) { return !isEmpty() && item.canHarvestBlock(this, state); }
-
-    public ActionResultType onItemUse(ItemUseContext context) { return getItem().onItemUse(context); }
-
-    public ActionResult<ItemStack> useItemRightClick(World world, PlayerEntity player, Hand hand) { return getItem().onItemRightClick(world, player, hand); }
 
     public ItemStack copy() {
         if (isEmpty()) return EMPTY;
@@ -227,8 +209,6 @@ public final class ItemStack implements ICapabilityProvider {
         if (caps != null) nbt.put("ForgeCaps", caps);
         return nbt;
     }
-
-    public CompoundNBT func_77955_b(CompoundNBT nbt) { return write(nbt); }
 
     public static ItemStack read(CompoundNBT nbt) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(nbt.getString("id")));

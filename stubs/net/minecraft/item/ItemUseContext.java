@@ -6,7 +6,6 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
 public class ItemUseContext {
@@ -32,8 +31,6 @@ public class ItemUseContext {
 
     public Direction getFace() { return rayTraceResult.getFace(); }
 
-    public Vec3d getHitVec() { return rayTraceResult.getHitVec(); }
-
     public ItemStack getItem() { return item; }
 
     public ItemStack func_195996_i() { return getItem(); }
@@ -47,6 +44,4 @@ public class ItemUseContext {
     public World getWorld() { return world; }
 
     public World func_195991_k() { return getWorld(); }
-
-    public boolean isPlacerSneaking() { return player != null && player.isSneaking(); }
 }

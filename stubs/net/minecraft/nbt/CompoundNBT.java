@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.UUID;
 
 /** Getters give 0, "", false or a new empty tag when the key is absent or holds another type, as Minecraft's do. */
 public class CompoundNBT implements INBT {
@@ -17,22 +16,16 @@ public class CompoundNBT implements INBT {
     @Override public byte getId() { return 10; }
 
     public Set<String> keySet() { return tagMap.keySet(); }
-    public int size() { return tagMap.size(); }
     public boolean isEmpty() { return tagMap.isEmpty(); }
 
     public INBT put(String key, INBT value) { return tagMap.put(key, Objects.requireNonNull(value, "null tag for " + key)); }
     public void putByte(String key, byte value) { put(key, new ByteNBT(value)); }
     public void putInt(String key, int value) { put(key, new IntNBT(value)); }
     public void putLong(String key, long value) { put(key, new LongNBT(value)); }
-    public void putFloat(String key, float value) { put(key, new FloatNBT(value)); }
     public void putDouble(String key, double value) { put(key, new DoubleNBT(value)); }
     public void putString(String key, String value) { put(key, new StringNBT(value)); }
     public void putIntArray(String key, int[] value) { put(key, new IntArrayNBT(value)); }
     public void putBoolean(String key, boolean value) { putByte(key, (byte) (value ? 1 : 0)); }
-    public void putUniqueId(String key, UUID id) {
-        putLong(key + "Most", id.getMostSignificantBits());
-        putLong(key + "Least", id.getLeastSignificantBits());
-    }
 
     public INBT get(String key) { return tagMap.get(key); }
 
@@ -45,18 +38,14 @@ public class CompoundNBT implements INBT {
         byte id = getTagId(key);
         return id == type || (type == 99 && id >= 1 && id <= 6);
     }
-    public boolean hasUniqueId(String key) { return contains(key + "Most", 99) && contains(key + "Least", 99); }
 
     private NumberNBT number(String key) { INBT t = tagMap.get(key); return t instanceof NumberNBT ? (NumberNBT) t : null; }
     public byte getByte(String key) { NumberNBT n = number(key); return n == null ? 0 : n.getByte(); }
     public int getInt(String key) { NumberNBT n = number(key); return n == null ? 0 : n.getInt(); }
     public long getLong(String key) { NumberNBT n = number(key); return n == null ? 0L : n.getLong(); }
-    public float getFloat(String key) { NumberNBT n = number(key); return n == null ? 0f : n.getFloat(); }
     public double getDouble(String key) { NumberNBT n = number(key); return n == null ? 0d : n.getDouble(); }
-    public int[] getIntArray(String key) { INBT t = tagMap.get(key); return t instanceof IntArrayNBT ? ((IntArrayNBT) t).getIntArray() : new int[0]; }
     public boolean getBoolean(String key) { return getByte(key) != 0; }
     public String getString(String key) { INBT t = tagMap.get(key); return t instanceof StringNBT ? t.getString() : ""; }
-    public UUID getUniqueId(String key) { return new UUID(getLong(key + "Most"), getLong(key + "Least")); }
     public CompoundNBT getCompound(String key) { INBT t = tagMap.get(key); return t instanceof CompoundNBT ? (CompoundNBT) t : new CompoundNBT(); }
     /** The list under key if its elements are of {@code type} (or it is empty), else a new empty list. */
     public ListNBT getList(String key, int type) {

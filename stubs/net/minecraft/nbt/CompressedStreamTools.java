@@ -31,18 +31,4 @@ public class CompressedStreamTools {
         out.writeUTF("");
         nbt.write(out);
     }
-
-    /** null when the file does not exist. */
-    public static CompoundNBT read(File file) throws IOException {
-        if (!file.exists()) return null;
-        try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(file)))) {
-            return read((DataInput) in);
-        }
-    }
-
-    public static void write(CompoundNBT nbt, File file) throws IOException {
-        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
-            write(nbt, (DataOutput) out);
-        }
-    }
 }

@@ -10,8 +10,6 @@ public class IntArrayNBT implements INBT {
 
     public IntArrayNBT(int[] data) { this.data = data; }
 
-    public int[] getIntArray() { return data; }
-
     @Override public byte getId() { return 11; }
 
     @Override public IntArrayNBT copy() { return new IntArrayNBT(data.clone()); }

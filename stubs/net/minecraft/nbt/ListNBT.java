@@ -32,9 +32,6 @@ public class ListNBT extends AbstractList<INBT> implements INBT {
     }
 
     public CompoundNBT getCompound(int i) { INBT t = i >= 0 && i < size() ? get(i) : null; return t instanceof CompoundNBT ? (CompoundNBT) t : new CompoundNBT(); }
-    public String getString(int i) { INBT t = i >= 0 && i < size() ? get(i) : null; return t instanceof StringNBT ? t.getString() : ""; }
-    public int getInt(int i) { INBT t = i >= 0 && i < size() ? get(i) : null; return t instanceof NumberNBT ? ((NumberNBT) t).getInt() : 0; }
-    public double getDouble(int i) { INBT t = i >= 0 && i < size() ? get(i) : null; return t instanceof NumberNBT ? ((NumberNBT) t).getDouble() : 0d; }
 
     @Override public ListNBT copy() {
         ListNBT l = new ListNBT();

@@ -10,8 +10,6 @@ import net.minecraft.util.registry.Registry;
 
 /** Minecraft's form: {Name: "ns:block", Properties: {property: value name}}. */
 public final class NBTUtil {
-    private NBTUtil() {}
-
     public static CompoundNBT writeBlockState(BlockState state) {
         CompoundNBT nbt = new CompoundNBT();
         ResourceLocation name = Registry.BLOCK.getKey(state.getBlock());

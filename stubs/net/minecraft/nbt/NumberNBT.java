@@ -6,7 +6,6 @@ public abstract class NumberNBT implements INBT {
 
     public long getLong() { return getAsNumber().longValue(); }
     public int getInt() { return getAsNumber().intValue(); }
-    public short getShort() { return getAsNumber().shortValue(); }
     public byte getByte() { return getAsNumber().byteValue(); }
     public double getDouble() { return getAsNumber().doubleValue(); }
     public float getFloat() { return getAsNumber().floatValue(); }

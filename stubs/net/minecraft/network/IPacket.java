@@ -1,8 +1,4 @@
 // Stand-in for Minecraft: a packet (entity spawn packets are built by Forge's NetworkHooks), written from RSMC's calls.
 package net.minecraft.network;
 
-public interface IPacket<T> {
-    default void readPacketData(PacketBuffer buf) {}
-
-    default void writePacketData(PacketBuffer buf) {}
-}
+public interface IPacket<T> {}

@@ -13,7 +13,6 @@ import java.util.UUID;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.CompressedStreamTools;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 
 /** Big-endian like netty's ByteBuf; strings, byte arrays and enums carry VarInt lengths as in Minecraft. Reading past the end throws IndexOutOfBoundsException. */
@@ -28,9 +27,6 @@ public class PacketBuffer {
     public PacketBuffer(byte[] bytes) { buf = bytes.clone(); writerIndex = bytes.length; }
 
     public int readableBytes() { return writerIndex - readerIndex; }
-    public boolean isReadable() { return readableBytes() > 0; }
-    public int readerIndex() { return readerIndex; }
-    public int writerIndex() { return writerIndex; }
     /** The written bytes, from 0 to writerIndex. */
     public byte[] toByteArray() { return Arrays.copyOf(buf, writerIndex); }
 
@@ -48,8 +44,6 @@ public class PacketBuffer {
     public byte readByte() { return (byte) next(); }
     public PacketBuffer writeBoolean(boolean b) { return put(b ? 1 : 0); }
     public boolean readBoolean() { return next() != 0; }
-    public PacketBuffer writeShort(int v) { return put(v >> 8).put(v); }
-    public short readShort() { return (short) ((next() << 8) | next()); }
     public PacketBuffer writeInt(int v) { return put(v >>> 24).put(v >>> 16).put(v >>> 8).put(v); }
     public int readInt() { return (next() << 24) | (next() << 16) | (next() << 8) | next(); }
     public PacketBuffer writeLong(long v) { return writeInt((int) (v >>> 32)).writeInt((int) v); }
@@ -102,7 +96,6 @@ public class PacketBuffer {
         if (s.length() > maxLength) throw new RuntimeException("The received string length is longer than maximum allowed (" + s.length() + " > " + maxLength + ")");
         return s;
     }
-    public String readString() { return readString(32767); }
 
     /** A null tag is the single byte 0; otherwise the tag in NBT form (starting with its type id 10). */
     public PacketBuffer writeCompoundTag(CompoundNBT nbt) {
@@ -133,15 +126,8 @@ public class PacketBuffer {
     public PacketBuffer writeUniqueId(UUID id) { return writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
     public UUID readUniqueId() { return new UUID(readLong(), readLong()); }
 
-    public PacketBuffer writeEnumValue(Enum<?> value) { return writeVarInt(value.ordinal()); }
-    public <T extends Enum<T>> T readEnumValue(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
-
-    public PacketBuffer writeResourceLocation(ResourceLocation id) { return writeString(id.toString()); }
-    public ResourceLocation readResourceLocation() { return new ResourceLocation(readString(32767)); }
-
     // SRG names written in RSMC (shared/srg-names.tsv); func_150789_c is readString(int) (readStringSafe's body).
     public PacketBuffer func_180714_a(String s) { return writeString(s); }
-    public String func_150789_c(int maxLength) { return readString(maxLength); }
     public PacketBuffer func_150786_a(CompoundNBT nbt) { return writeCompoundTag(nbt); }
     public CompoundNBT func_150793_b() { return readCompoundTag(); }
 }

@@ -20,8 +20,6 @@ public class ItemParticleData implements IParticleData {
         this.itemStack = stack;
     }
 
-    public ItemStack getItemStack() { return itemStack; }
-
     @Override public ParticleType<ItemParticleData> func_197554_b() { return type; }
 
     @Override public void func_197553_a(PacketBuffer buffer) { buffer.writeItemStack(itemStack); }

@@ -6,10 +6,6 @@ public class EffectInstance {
     private int duration;
     private final int amplifier;
 
-    public EffectInstance(Effect potion) { this(potion, 0, 0); }
-
-    public EffectInstance(Effect potion, int duration) { this(potion, duration, 0); }
-
     public EffectInstance(Effect potion, int duration, int amplifier) {
         this.potion = potion;
         this.duration = duration;

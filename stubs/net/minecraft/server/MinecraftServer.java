@@ -13,9 +13,5 @@ public class MinecraftServer {
 
     public ServerWorld getWorld(DimensionType type) { return worlds.computeIfAbsent(type, t -> new ServerWorld(this, t)); }
 
-    public Iterable<ServerWorld> getWorlds() { return worlds.values(); }
-
     public PlayerList getPlayerList() { return playerList; }
-
-    public boolean isDedicatedServer() { return false; }
 }

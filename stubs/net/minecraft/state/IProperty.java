@@ -9,8 +9,6 @@ public interface IProperty<T extends Comparable<T>> {
 
     Collection<T> getAllowedValues();
 
-    Class<T> getValueClass();
-
     Optional<T> parseValue(String value);
 
     String getName(T value);

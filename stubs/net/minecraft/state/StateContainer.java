@@ -5,12 +5,10 @@ import java.util.*;
 import java.util.function.BiFunction;
 
 public class StateContainer<O, S extends StateHolder<O, S>> {
-    private final O owner;
     private final Map<String, IProperty<?>> properties;
     private final Map<Map<IProperty<?>, Comparable<?>>, S> states = new LinkedHashMap<>();
 
     private StateContainer(O owner, Map<String, IProperty<?>> properties, BiFunction<O, Map<IProperty<?>, Comparable<?>>, S> factory) {
-        this.owner = owner;
         this.properties = properties;
         List<Map<IProperty<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
@@ -32,13 +30,7 @@ public class StateContainer<O, S extends StateHolder<O, S>> {
         }
     }
 
-    public O getOwner() { return owner; }
-
     public S getBaseState() { return states.values().iterator().next(); }
-
-    public List<S> getValidStates() { return List.copyOf(states.values()); }
-
-    public Collection<IProperty<?>> getProperties() { return properties.values(); }
 
     public IProperty<?> getProperty(String name) { return properties.get(name); }
 
@@ -49,16 +41,6 @@ public class StateContainer<O, S extends StateHolder<O, S>> {
         private final Map<String, IProperty<?>> properties = new LinkedHashMap<>();
 
         public Builder(O owner) { this.owner = owner; }
-
-        public Builder<O, S> add(IProperty<?>... props) {
-            for (IProperty<?> p : props) {
-                if (properties.containsKey(p.getName())) throw new IllegalArgumentException(owner + " has duplicate property: " + p.getName());
-                properties.put(p.getName(), p);
-            }
-            return this;
-        }
-
-        public Builder<O, S> func_206894_a(IProperty<?>... props) { return add(props); }
 
         public StateContainer<O, S> create(BiFunction<O, Map<IProperty<?>, Comparable<?>>, S> factory) { return new StateContainer<>(owner, properties, factory); }
     }

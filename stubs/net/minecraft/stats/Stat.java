@@ -12,10 +12,6 @@ public class Stat<T> {
         this.value = value;
     }
 
-    public StatType<T> getType() { return type; }
-
-    public T getValue() { return value; }
-
     @Override public boolean equals(Object o) { return o instanceof Stat<?> s && s.type == type && Objects.equals(s.value, value); }
 
     @Override public int hashCode() { return Objects.hash(type, value); }

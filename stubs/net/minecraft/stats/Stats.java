@@ -2,10 +2,8 @@
 package net.minecraft.stats;
 
 import net.minecraft.block.Block;
-import net.minecraft.item.Item;
 
 public class Stats {
     public static final StatType<Block> BLOCK_MINED = new StatType<>("mined");
     public static final StatType<Block> field_188065_ae = BLOCK_MINED;
-    public static final StatType<Item> ITEM_USED = new StatType<>("used");
 }

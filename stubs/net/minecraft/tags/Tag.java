@@ -39,17 +39,6 @@ public class Tag<T> {
 
     public boolean func_199685_a_(T value) { return contains(value); }
 
-    /** The entries by name (nested tags included) that the registry knows. */
-    public Collection<T> getAllElements() {
-        List<T> list = new ArrayList<>();
-        for (ResourceLocation e : entries) {
-            T v = collection.byName.apply(e);
-            if (v != null) list.add(v);
-        }
-        for (ResourceLocation t : tags) if (!t.equals(id)) list.addAll(collection.getOrCreate(t).getAllElements());
-        return list;
-    }
-
     @Override public String toString() { return "#" + id; }
 
 }

@@ -14,14 +14,12 @@ import net.minecraft.util.ResourceLocation;
 
 public class TagCollection<T> {
     final Function<T, ResourceLocation> nameOf;
-    final Function<ResourceLocation, T> byName;
     private final String folder;
     private final Map<ResourceLocation, Tag<T>> tags = new HashMap<>();
 
     public TagCollection(String folder, Function<T, ResourceLocation> nameOf, Function<ResourceLocation, T> byName) {
         this.folder = folder;
         this.nameOf = nameOf;
-        this.byName = byName;
     }
 
     public synchronized Tag<T> getOrCreate(ResourceLocation id) {
@@ -35,10 +33,6 @@ public class TagCollection<T> {
     }
 
     public Tag<T> func_199915_b(ResourceLocation id) { return getOrCreate(id); }
-
-    public Tag<T> get(ResourceLocation id) { return getOrCreate(id); }
-
-    public Map<ResourceLocation, Tag<T>> getTagMap() { return tags; }
 
     private void load(Tag<T> tag) {
         String path = "data/" + tag.getId().getNamespace() + "/tags/" + folder + "/" + tag.getId().getPath() + ".json";

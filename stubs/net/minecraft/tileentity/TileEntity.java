@@ -19,8 +19,6 @@ public abstract class TileEntity {
 
     public TileEntity(TileEntityType<?> type) { this.type = type; }
 
-    public TileEntityType<?> getType() { return type; }
-
     public World getWorld() { return world; }
 
     public World getField_145850_b() { return world; }
@@ -29,14 +27,7 @@ public abstract class TileEntity {
 
     public boolean hasWorld() { return world != null; }
 
-    public BlockPos getPos() { return pos; }
-
     public void setPos(BlockPos pos) { this.pos = pos.toImmutable(); }
-
-    public void setWorldAndPos(World world, BlockPos pos) {
-        setWorld(world);
-        setPos(pos);
-    }
 
     public BlockState getBlockState() { return world.getBlockState(pos); }
 
@@ -73,13 +64,6 @@ public abstract class TileEntity {
 
     public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket packet) {}
 
-    public CompoundNBT getTileData() {
-        if (customTileData == null) customTileData = new CompoundNBT();
-        return customTileData;
-    }
-
-    public void onLoad() {}
-
     public boolean isRemoved() { return removed; }
 
     public void remove() { removed = true; }
@@ -87,13 +71,4 @@ public abstract class TileEntity {
     public void validate() { removed = false; }
 
     public void updateContainingBlockInfo() {}
-
-    /** A tile entity made from saved data by its "id". */
-    public static TileEntity create(CompoundNBT nbt) {
-        TileEntityType<?> t = ForgeRegistries.TILE_ENTITIES.getValue(new ResourceLocation(nbt.getString("id")));
-        if (t == null) return null;
-        TileEntity te = t.create();
-        te.read(nbt);
-        return te;
-    }
 }

@@ -7,20 +7,7 @@ import net.minecraft.block.Block;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<TileEntityType<?>> {
-    private final Supplier<? extends T> factory;
-    private final Set<Block> validBlocks;
-
-    public TileEntityType(Supplier<? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
-        this.validBlocks = validBlocks;
-    }
-
-    public T create() { return factory.get(); }
-
-    public boolean isValidBlock(Block block) { return validBlocks.contains(block); }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    @Override public Class<TileEntityType<?>> getRegistryType() { return (Class) TileEntityType.class; }
+    public TileEntityType(Supplier<? extends T> factory, Set<Block> validBlocks) {}
 
     public static final class Builder<T extends TileEntity> {
         private final Supplier<? extends T> factory;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft: the six directions, written from RSMC's calls.
 package net.minecraft.util;
 
-public enum Direction implements IStringSerializable {
+public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
     private final int x, y, z;
@@ -17,13 +17,4 @@ public enum Direction implements IStringSerializable {
     public int getYOffset() { return y; }
 
     public int getZOffset() { return z; }
-
-    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
-
-    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
-
-    public static Direction byName(String name) {
-        for (Direction d : values()) if (d.getName().equals(name)) return d;
-        return null;
-    }
 }

@@ -20,9 +20,6 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(list, fill);
     }
 
-    @SafeVarargs
-    public static <E> NonNullList<E> from(E defaultElement, E... elements) { return new NonNullList<>(new ArrayList<>(Arrays.asList(elements)), defaultElement); }
-
     @Override public E get(int i) { return delegate.get(i); }
 
     @Override public E set(int i, E e) { return delegate.set(i, Objects.requireNonNull(e)); }

@@ -3,6 +3,4 @@ package net.minecraft.util;
 
 public enum Rotation {
     NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
-
-    public Rotation add(Rotation r) { return values()[(ordinal() + r.ordinal()) % 4]; }
 }

@@ -4,11 +4,5 @@ package net.minecraft.util;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
-    private final ResourceLocation name;
-
-    public SoundEvent(ResourceLocation name) { this.name = name; }
-
-    public ResourceLocation getName() { return name; }
-
-    @Override public Class<SoundEvent> getRegistryType() { return SoundEvent.class; }
+    public SoundEvent(ResourceLocation name) {}
 }

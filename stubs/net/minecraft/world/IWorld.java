@@ -11,15 +11,11 @@ import net.minecraft.world.gen.Heightmap;
 import net.minecraft.world.gen.IWorldGenerationReader;
 
 public interface IWorld extends IWorldReader, IWorldGenerationReader {
-    World getWorld();
-
     Random getRandom();
 
     boolean isRemote();
 
     boolean setBlockState(BlockPos pos, BlockState state, int flags);
-
-    boolean removeBlock(BlockPos pos, boolean isMoving);
 
     int getHeight(Heightmap.Type type, int x, int z);
 
@@ -30,8 +26,6 @@ public interface IWorld extends IWorldReader, IWorldGenerationReader {
     @Override default boolean hasBlockState(BlockPos pos, java.util.function.Predicate<BlockState> test) { return test.test(getBlockState(pos)); }
 
     default boolean isAirBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
-
-    default World func_201672_e() { return getWorld(); }
 
     default Random func_201674_k() { return getRandom(); }
 

@@ -21,7 +21,6 @@ import net.minecraft.util.math.RayTraceContext;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.Biomes;
-import net.minecraft.world.dimension.Dimension;
 import net.minecraft.world.dimension.DimensionType;
 import net.minecraft.world.gen.Heightmap;
 import net.minecraftforge.common.MinecraftForge;
@@ -31,7 +30,6 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class World implements IWorld {
     public final boolean isRemote;
     public final Random rand = new Random();
-    public final Dimension dimension;
     protected MinecraftServer server;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, TileEntity> tileEntities = new LinkedHashMap<>();
@@ -46,7 +44,6 @@ public class World implements IWorld {
 
     public World(boolean isRemote, DimensionType type) {
         this.isRemote = isRemote;
-        this.dimension = type.create(this);
     }
 
     public boolean getField_72995_K() { return isRemote; }
@@ -55,11 +52,7 @@ public class World implements IWorld {
 
     @Override public boolean isRemote() { return isRemote; }
 
-    @Override public World getWorld() { return this; }
-
     @Override public Random getRandom() { return rand; }
-
-    public Dimension getDimension() { return dimension; }
 
     public MinecraftServer getServer() { return server; }
 
@@ -71,13 +64,9 @@ public class World implements IWorld {
 
     @Override public long getGameTime() { return gameTime; }
 
-    public long getDayTime() { return gameTime; }
-
     public BlockPos getSpawnPoint() { return spawnPoint; }
 
     public BlockPos func_175694_M() { return getSpawnPoint(); }
-
-    public void setSpawnPoint(BlockPos pos) { spawnPoint = pos; }
 
     /** One game tick: the clock, every tickable tile entity, then every entity. */
     public void tick() {
@@ -120,10 +109,7 @@ public class World implements IWorld {
 
     public boolean func_175656_a(BlockPos pos, BlockState state) { return setBlockState(pos, state); }
 
-    @Override public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlockState(pos, Blocks.AIR.getDefaultState(), 3); }
-
-    /** Breaks the block (drops are RSMC's own business). */
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock) { return !getBlockState(pos).isAir() && removeBlock(pos, false); }
+    public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlockState(pos, Blocks.AIR.getDefaultState(), 3); }
 
     /** No light is simulated: full daylight everywhere. */
     public int getLight(BlockPos pos) { return 15; }
@@ -138,8 +124,6 @@ public class World implements IWorld {
         }
         return top;
     }
-
-    public BlockPos getHeight(Heightmap.Type type, BlockPos pos) { return new BlockPos(pos.getX(), getHeight(type, pos.getX(), pos.getZ()), pos.getZ()); }
 
     /** The first block along the ray that blocks movement (COLLIDER) or is not air (OUTLINE), in steps of 1/20 block. */
     public BlockRayTraceResult rayTraceBlocks(RayTraceContext context) {
@@ -175,8 +159,6 @@ public class World implements IWorld {
         TileEntity te = tileEntities.remove(pos);
         if (te != null) te.remove();
     }
-
-    public Collection<TileEntity> getTileEntities() { return Collections.unmodifiableCollection(tileEntities.values()); }
 
     // entities
 

@@ -17,7 +17,5 @@ public final class ToolType {
 
     private ToolType(String name) { this.name = name; }
 
-    public String getName() { return name; }
-
     @Override public String toString() { return name; }
 }

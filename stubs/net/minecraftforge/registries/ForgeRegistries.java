@@ -34,7 +34,7 @@ public class ForgeRegistries {
 
     static {
         for (String c : new String[]{"net.minecraft.block.Blocks", "net.minecraft.item.Items", "net.minecraft.util.SoundEvents", "net.minecraft.world.biome.Biomes",
-                "net.minecraft.entity.merchant.villager.VillagerProfession", "net.minecraft.potion.Effects", "net.minecraft.particles.ParticleTypes", "net.minecraft.entity.EntityType", "net.minecraft.enchantment.Enchantments", "net.minecraft.world.gen.feature.Feature"}) {
+                "net.minecraft.entity.merchant.villager.VillagerProfession", "net.minecraft.potion.Effects", "net.minecraft.particles.ParticleTypes", "net.minecraft.entity.EntityType", "net.minecraft.world.gen.feature.Feature"}) {
             try {
                 Class.forName(c, true, ForgeRegistries.class.getClassLoader());
             } catch (ClassNotFoundException e) {

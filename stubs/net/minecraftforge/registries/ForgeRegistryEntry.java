@@ -18,7 +18,4 @@ public abstract class ForgeRegistryEntry<V> implements IForgeRegistryEntry<V> {
     public final V setRegistryName(String modID, String name) { return setRegistryName(new ResourceLocation(modID, name)); }
 
     public final ResourceLocation getRegistryName() { return registryName; }
-
-    @SuppressWarnings("unchecked")
-    public Class<V> getRegistryType() { return (Class<V>) getClass(); }
 }

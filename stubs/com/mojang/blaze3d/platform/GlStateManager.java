@@ -20,10 +20,6 @@ public class GlStateManager {
     public static void enableRescaleNormal() {}
     public static void disableRescaleNormal() {}
     public static void enableBlend() {}
-    public static void disableBlend() {}
     public static void enableTexture() {}
     public static void disableTexture() {}
-    public static void enableAlphaTest() {}
-    public static void disableAlphaTest() {}
-    public static void blendFunc(int src, int dst) {}
 }

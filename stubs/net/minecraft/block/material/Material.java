@@ -4,14 +4,12 @@ package net.minecraft.block.material;
 public final class Material {
     public static final Material AIR = new Material(MaterialColor.AIR, false, false, false, false, true, false, true, PushReaction.NORMAL);
     public static final Material WATER = new Material(MaterialColor.WATER, true, false, false, false, true, false, true, PushReaction.DESTROY);
-    public static final Material FIRE = new Material(MaterialColor.AIR, false, false, false, false, true, false, true, PushReaction.DESTROY);
     public static final Material PLANTS = new Material(MaterialColor.FOLIAGE, false, false, false, false, true, false, false, PushReaction.DESTROY);
     public static final Material ORGANIC = new Material(MaterialColor.GRASS, false, true, true, true, true, false, false, PushReaction.NORMAL);
     public static final Material EARTH = new Material(MaterialColor.DIRT, false, true, true, true, true, false, false, PushReaction.NORMAL);
     public static final Material WOOD = new Material(MaterialColor.WOOD, false, true, true, true, true, true, false, PushReaction.NORMAL);
     public static final Material ROCK = new Material(MaterialColor.STONE, false, true, true, true, false, false, false, PushReaction.NORMAL);
     public static final Material IRON = new Material(MaterialColor.IRON, false, true, true, true, false, false, false, PushReaction.NORMAL);
-    public static final Material ANVIL = new Material(MaterialColor.IRON, false, true, true, true, false, false, false, PushReaction.BLOCK);
     public static final Material LEAVES = new Material(MaterialColor.FOLIAGE, false, true, true, false, true, true, false, PushReaction.DESTROY);
     public static final Material GLASS = new Material(MaterialColor.AIR, false, true, true, false, true, false, false, PushReaction.NORMAL);
     public static final Material WOOL = new Material(MaterialColor.WOOL, false, true, true, true, true, true, false, PushReaction.NORMAL);
@@ -26,23 +24,16 @@ public final class Material {
             field_151573_f = IRON, field_151584_j = LEAVES, field_151585_k = PLANTS, field_151595_p = SAND, field_151588_w = ICE,
             field_151598_x = PACKED_ICE, field_151597_y = SNOW, field_151596_z = SNOW_BLOCK, field_151571_B = CLAY, field_151572_C = GOURD;
 
-    private final MaterialColor color;
-    private final boolean liquid, solid, blocksMovement, opaque, requiresNoTool, flammable, replaceable;
-    private final PushReaction pushReaction;
+    private final boolean liquid, solid, blocksMovement, opaque, requiresNoTool, replaceable;
 
     public Material(MaterialColor color, boolean liquid, boolean solid, boolean blocksMovement, boolean opaque, boolean requiresNoTool, boolean flammable, boolean replaceable, PushReaction pushReaction) {
-        this.color = color;
         this.liquid = liquid;
         this.solid = solid;
         this.blocksMovement = blocksMovement;
         this.opaque = opaque;
         this.requiresNoTool = requiresNoTool;
-        this.flammable = flammable;
         this.replaceable = replaceable;
-        this.pushReaction = pushReaction;
     }
-
-    public MaterialColor getColor() { return color; }
 
     public boolean isLiquid() { return liquid; }
 
@@ -54,13 +45,7 @@ public final class Material {
 
     public boolean isOpaque() { return opaque; }
 
-    public boolean isToolNotRequired() { return requiresNoTool; }
-
     public boolean requiresTool() { return !requiresNoTool; }
 
-    public boolean isFlammable() { return flammable; }
-
     public boolean isReplaceable() { return replaceable; }
-
-    public PushReaction getPushReaction() { return pushReaction; }
 }

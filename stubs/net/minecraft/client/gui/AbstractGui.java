@@ -15,6 +15,4 @@ public abstract class AbstractGui {
     public void blit(int x, int y, int u, int v, int width, int height) {}
 
     public static void blit(int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {}
-
-    public static void blit(int x, int y, int width, int height, float u, float v, int uWidth, int vHeight, int textureWidth, int textureHeight) {}
 }

@@ -2,8 +2,6 @@
 package net.minecraft.client.gui;
 
 public class FontRenderer {
-    public final int FONT_HEIGHT = 9;
-
     public int getStringWidth(String text) {
         if (text == null) return 0;
         int width = 0;

@@ -2,7 +2,6 @@
 package net.minecraft.client.particle;
 
 public interface IParticleRenderType {
-    IParticleRenderType PARTICLE_SHEET_OPAQUE = new IParticleRenderType() {};
     IParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new IParticleRenderType() {};
     IParticleRenderType CUSTOM = new IParticleRenderType() {};
     IParticleRenderType field_217605_e = CUSTOM;

@@ -9,22 +9,18 @@ import net.minecraft.world.World;
 public abstract class Particle {
     public static double field_70556_an, field_70554_ao, field_70555_ap;
 
-    protected final World field_187122_b;
     protected double field_187123_c, field_187124_d, field_187125_e;
     protected double field_187126_f, field_187127_g, field_187128_h;
     protected double field_187129_i, field_187130_j, field_187131_k;
     protected boolean field_187132_l;
     protected boolean isExpired;
-    protected float width = 0.6F, height = 1.8F;
     protected final Random rand = new Random();
     protected int field_70546_d;
     protected int field_70547_e;
     protected float field_70545_g;
-    protected float particleRed = 1.0F, particleGreen = 1.0F, particleBlue = 1.0F, particleAlpha = 1.0F;
     protected float field_190014_F, field_190015_G;
 
     protected Particle(World world, double x, double y, double z) {
-        this.field_187122_b = world;
         setPosition(x, y, z);
         field_187123_c = x;
         field_187124_d = y;
@@ -45,16 +41,9 @@ public abstract class Particle {
         field_187128_h = z;
     }
 
-    public void setColor(float r, float g, float b) {
-        particleRed = r;
-        particleGreen = g;
-        particleBlue = b;
-    }
+    public void setColor(float r, float g, float b) {}
 
-    protected void func_187115_a(float width, float height) {
-        this.width = width;
-        this.height = height;
-    }
+    protected void func_187115_a(float width, float height) {}
 
     public void func_187112_i() { isExpired = true; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: ParticleManager, the particle factories by type and the live particles, ticked by tick(). Written from RSMC's calls.
+// Stand-in for Minecraft/Forge: ParticleManager, the particle factories by type and the live particles. Written from RSMC's calls.
 package net.minecraft.client.particle;
 
 import java.util.*;
@@ -19,12 +19,8 @@ public class ParticleManager {
         TextureAtlasSprite sprite = new TextureAtlasSprite(new ResourceLocation(String.valueOf(type.getRegistryName())));
         registerFactory(type, metaFactory.create(new IAnimatedSprite() {
             @Override public TextureAtlasSprite get(int age, int maxAge) { return sprite; }
-
-            @Override public TextureAtlasSprite get(Random rand) { return sprite; }
         }));
     }
-
-    public IParticleFactory<?> getFactory(ParticleType<?> type) { return factories.get(type); }
 
     /** Makes the particle with its type's factory and keeps it; null if the type has none. */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -37,13 +33,6 @@ public class ParticleManager {
     }
 
     public void addEffect(Particle particle) { particles.add(particle); }
-
-    public List<Particle> getParticles() { return particles; }
-
-    public void tick() {
-        for (Particle p : new ArrayList<>(particles)) p.func_189213_a();
-        particles.removeIf(p -> !p.isAlive());
-    }
 
     @FunctionalInterface
     public interface IParticleMetaFactory<T extends IParticleData> {

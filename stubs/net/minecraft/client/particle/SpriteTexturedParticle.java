@@ -5,15 +5,9 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.world.World;
 
 public abstract class SpriteTexturedParticle extends Particle {
-    protected TextureAtlasSprite sprite;
-
-    protected SpriteTexturedParticle(World world, double x, double y, double z) { super(world, x, y, z); }
-
     protected SpriteTexturedParticle(World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { super(world, x, y, z, xSpeed, ySpeed, zSpeed); }
 
-    protected void setSprite(TextureAtlasSprite sprite) { this.sprite = sprite; }
-
-    public void selectSpriteRandomly(IAnimatedSprite sprites) { setSprite(sprites.get(rand)); }
+    protected void setSprite(TextureAtlasSprite sprite) {}
 
     public void selectSpriteWithAge(IAnimatedSprite sprites) { setSprite(sprites.get(field_70546_d, field_70547_e)); }
 }

@@ -23,9 +23,6 @@ public class BufferBuilder {
     public BufferBuilder func_181662_b(double x, double y, double z) { return pos(x, y, z); }
     public BufferBuilder color(int r, int g, int b, int a) { return this; }
     public BufferBuilder func_181669_b(int r, int g, int b, int a) { return color(r, g, b, a); }
-    public BufferBuilder tex(double u, double v) { return this; }
     public void endVertex() { vertexCount++; }
     public void func_181675_d() { endVertex(); }
-
-    public int getVertexCount() { return vertexCount; }
 }

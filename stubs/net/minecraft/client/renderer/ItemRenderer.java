@@ -9,9 +9,8 @@ import net.minecraft.item.ItemStack;
 
 public class ItemRenderer {
     public float zLevel;
-    private final ItemColors itemColors;
 
-    public ItemRenderer(TextureManager textureManager, ItemColors itemColors) { this.itemColors = itemColors; }
+    public ItemRenderer(TextureManager textureManager, ItemColors itemColors) {}
 
     public float getField_77023_b() { return zLevel; }
     public void setField_77023_b(float z) { zLevel = z; }
@@ -21,10 +20,6 @@ public class ItemRenderer {
 
     public void renderItem(ItemStack stack, ItemCameraTransforms.TransformType transformType) {}
 
-    public void renderItemIntoGUI(ItemStack stack, int x, int y) {}
-
     public void renderItemOverlayIntoGUI(FontRenderer font, ItemStack stack, int x, int y, String text) {}
     public void func_180453_a(FontRenderer font, ItemStack stack, int x, int y, String text) { renderItemOverlayIntoGUI(font, stack, x, y, text); }
-
-    public void renderItemOverlays(FontRenderer font, ItemStack stack, int x, int y) { renderItemOverlayIntoGUI(font, stack, x, y, null); }
 }

@@ -8,14 +8,11 @@ import net.minecraft.client.util.InputMappings;
 public class KeyBinding {
     private static final List<KeyBinding> ALL = new ArrayList<>();
 
-    private final String keyDescription;
     private final String keyCategory;
     private final int keyCode;
-    private boolean pressed;
     private int pressTime;
 
     public KeyBinding(String description, int keyCode, String category) {
-        this.keyDescription = description;
         this.keyCode = keyCode;
         this.keyCategory = category;
         ALL.add(this);
@@ -28,10 +25,7 @@ public class KeyBinding {
 
     public static void setKeyBindState(int keyCode, boolean held) {
         InputMappings.setKeyDown(keyCode, held);
-        for (KeyBinding k : ALL) if (k.keyCode == keyCode) k.pressed = held;
     }
-
-    public boolean isKeyDown() { return pressed; }
 
     /** True once for each counted press. */
     public boolean isPressed() {
@@ -40,7 +34,6 @@ public class KeyBinding {
         return true;
     }
 
-    public String getKeyDescription() { return keyDescription; }
     public String getKeyCategory() { return keyCategory; }
     public int getKeyCode() { return keyCode; }
 }

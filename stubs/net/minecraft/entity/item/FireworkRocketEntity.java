@@ -7,15 +7,10 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public class FireworkRocketEntity extends Entity {
-    private ItemStack stack = ItemStack.EMPTY;
-
     public FireworkRocketEntity(EntityType<? extends FireworkRocketEntity> type, World world) { super(type, world); }
 
     public FireworkRocketEntity(World world, double x, double y, double z, ItemStack stack) {
         this(EntityType.FIREWORK_ROCKET, world);
         setPosition(x, y, z);
-        this.stack = stack.copy();
     }
-
-    public ItemStack getFireworkStack() { return stack; }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.World;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
-    private int pickupDelay;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, World world) { super(type, world); }
 
@@ -28,11 +27,5 @@ public class ItemEntity extends Entity {
 
     public void setItem(ItemStack stack) { item = stack; }
 
-    public void setPickupDelay(int ticks) { pickupDelay = ticks; }
-
-    public void setDefaultPickupDelay() { pickupDelay = 10; }
-
-    public void setNoPickupDelay() { pickupDelay = 0; }
-
-    public boolean cannotPickup() { return pickupDelay > 0; }
+    public void setPickupDelay(int ticks) {}
 }

@@ -27,8 +27,7 @@ public abstract class PlayerEntity extends LivingEntity {
     private final Map<DimensionType, BlockPos> bedLocations = new HashMap<>();
     /** Chat sent to this player, oldest first. */
     public final List<ITextComponent> receivedMessages = new ArrayList<>();
-    public boolean creative, spectator;
-    public int experienceLevel;
+    public boolean creative;
 
     public PlayerEntity(World world, GameProfile profile) {
         super(EntityType.PLAYER, world);
@@ -55,8 +54,6 @@ public abstract class PlayerEntity extends LivingEntity {
 
     public boolean func_184812_l_() { return isCreative(); }
 
-    public boolean isSpectator() { return spectator; }
-
     public FoodStats getFoodStats() { return foodStats; }
 
     public void addExhaustion(float amount) { if (!world.isRemote) foodStats.addExhaustion(amount); }
@@ -69,18 +66,9 @@ public abstract class PlayerEntity extends LivingEntity {
 
     public void func_71029_a(Stat<?> stat) { addStat(stat); }
 
-    public int getStat(Stat<?> stat) { return stats.getOrDefault(stat, 0); }
-
     public BlockPos getBedLocation(DimensionType dim) { return bedLocations.get(dim); }
 
-    public void setSpawnPoint(BlockPos pos, boolean forced, DimensionType dim) {
-        if (pos == null) bedLocations.remove(dim);
-        else bedLocations.put(dim, pos);
-    }
-
     @Override public void sendMessage(ITextComponent message) { receivedMessages.add(message); }
-
-    public void sendStatusMessage(ITextComponent message, boolean actionBar) { sendMessage(message); }
 
     /** Drops the stack in front of the player as an item entity. */
     public boolean addItemStackToInventory(ItemStack stack) { return inventory.addItemStackToInventory(stack); }
@@ -115,6 +103,4 @@ public abstract class PlayerEntity extends LivingEntity {
             default -> inventory.armorInventory.set(slot.getIndex(), stack);
         }
     }
-
-    @Override public Iterable<ItemStack> getArmorInventoryList() { return inventory.armorInventory; }
 }

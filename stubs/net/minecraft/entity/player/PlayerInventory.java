@@ -5,8 +5,6 @@ import java.util.List;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ItemStackHelper;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.NonNullList;
 
 public class PlayerInventory implements IInventory {
@@ -23,8 +21,6 @@ public class PlayerInventory implements IInventory {
     public PlayerEntity getField_70458_d() { return player; }
 
     public ItemStack getCurrentItem() { return currentItem >= 0 && currentItem < 9 ? mainInventory.get(currentItem) : ItemStack.EMPTY; }
-
-    public static int getHotbarSize() { return 9; }
 
     public ItemStack getItemStack() { return itemStack; }
 
@@ -81,20 +77,6 @@ public class PlayerInventory implements IInventory {
 
     public boolean func_191521_c(ItemStack stack) { return addItemStackToInventory(stack); }
 
-    /** Adds what fits and drops the rest at the player's feet. */
-    public void placeItemBackInInventory(net.minecraft.world.World world, ItemStack stack) {
-        addItemStackToInventory(stack);
-        if (!stack.isEmpty()) player.dropItem(stack, false);
-    }
-
-    public boolean hasItemStack(ItemStack stack) {
-        for (List<ItemStack> list : allInventories)
-            for (ItemStack s : list) if (!s.isEmpty() && ItemStack.areItemsEqual(s, stack) && ItemStack.areItemStackTagsEqual(s, stack)) return true;
-        return false;
-    }
-
-    public ItemStack armorItemInSlot(int slot) { return armorInventory.get(slot); }
-
     @Override public int getSizeInventory() { return 41; }
 
     @Override public boolean isEmpty() {
@@ -137,27 +119,4 @@ public class PlayerInventory implements IInventory {
     @Override public boolean isUsableByPlayer(PlayerEntity player) { return !player.removed; }
 
     @Override public void clear() { for (NonNullList<ItemStack> list : allInventories) list.clear(); }
-
-    public ListNBT write(ListNBT nbt) {
-        for (int i = 0; i < getSizeInventory(); i++) {
-            ItemStack s = getStackInSlot(i);
-            if (s.isEmpty()) continue;
-            CompoundNBT c = new CompoundNBT();
-            c.putByte("Slot", (byte) (i < 36 ? i : i < 40 ? i - 36 + 100 : 150));
-            nbt.add(s.write(c));
-        }
-        return nbt;
-    }
-
-    public void read(ListNBT nbt) {
-        clear();
-        for (int i = 0; i < nbt.size(); i++) {
-            CompoundNBT c = nbt.getCompound(i);
-            int slot = c.getByte("Slot") & 255;
-            ItemStack s = ItemStack.read(c);
-            if (slot < 36) mainInventory.set(slot, s);
-            else if (slot >= 100 && slot < 104) armorInventory.set(slot - 100, s);
-            else if (slot == 150) offHandInventory.set(0, s);
-        }
-    }
 }

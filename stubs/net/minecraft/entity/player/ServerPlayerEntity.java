@@ -13,8 +13,6 @@ import net.minecraftforge.fml.network.simple.SimpleChannel;
 public class ServerPlayerEntity extends PlayerEntity {
     public final MinecraftServer server;
 
-    public ServerPlayerEntity(World world, GameProfile profile) { this(world.getServer(), world, profile); }
-
     public ServerPlayerEntity(MinecraftServer server, World world, GameProfile profile) {
         super(world, profile);
         this.server = server;

@@ -49,12 +49,6 @@ public abstract class Container {
 
     public Slot getSlot(int id) { return func_75139_a(id); }
 
-    public NonNullList<ItemStack> getInventory() {
-        NonNullList<ItemStack> list = NonNullList.create();
-        for (Slot s : inventorySlots) list.add(s.getStack());
-        return list;
-    }
-
     public void func_75142_b() {
         for (int i = 0; i < inventorySlots.size(); i++) {
             ItemStack now = inventorySlots.get(i).getStack();

@@ -12,15 +12,10 @@ public class ContainerType<T extends Container> extends ForgeRegistryEntry<Conta
 
     public ContainerType(IFactory<T> factory) { this.factory = factory; }
 
-    public T create(int windowId, PlayerInventory inv) { return factory.create(windowId, inv); }
-
     /** Forge: the client's container, built from the extra data the server wrote. */
-    @Override public T create(int windowId, PlayerInventory inv, PacketBuffer extraData) {
+    public T create(int windowId, PlayerInventory inv, PacketBuffer extraData) {
         return factory instanceof IContainerFactory<T> f ? f.create(windowId, inv, extraData) : factory.create(windowId, inv);
     }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    @Override public Class<ContainerType<?>> getRegistryType() { return (Class) ContainerType.class; }
 
     public interface IFactory<T extends Container> {
         T create(int windowId, PlayerInventory inv);

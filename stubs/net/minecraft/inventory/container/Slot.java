@@ -48,8 +48,6 @@ public class Slot {
 
     public int getItemStackLimit(ItemStack stack) { return getSlotStackLimit(); }
 
-    public boolean isEnabled() { return true; }
-
     public ItemStack getStack() { return func_75211_c(); }
 
     public boolean getHasStack() { return func_75216_d(); }

@@ -9,25 +9,16 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
 
 public class PlayerList {
-    private final MinecraftServer server;
     private final List<ServerPlayerEntity> players = new ArrayList<>();
 
-    public PlayerList(MinecraftServer server) { this.server = server; }
-
-    public MinecraftServer getServer() { return server; }
-
-    public List<ServerPlayerEntity> getPlayers() { return players; }
+    public PlayerList(MinecraftServer server) {}
 
     public void addPlayer(ServerPlayerEntity player) { if (!players.contains(player)) players.add(player); }
-
-    public void removePlayer(ServerPlayerEntity player) { players.remove(player); }
 
     public ServerPlayerEntity getPlayerByUUID(UUID id) {
         for (ServerPlayerEntity p : players) if (p.getUniqueID().equals(id)) return p;
         return null;
     }
-
-    public int getCurrentPlayerCount() { return players.size(); }
 
     public void sendMessage(ITextComponent message) { for (ServerPlayerEntity p : players) p.sendMessage(message); }
 }

@@ -13,23 +13,13 @@ public class AxisAlignedBB {
 
     public AxisAlignedBB(BlockPos a, BlockPos b) { this(a.getX(), a.getY(), a.getZ(), b.getX(), b.getY(), b.getZ()); }
 
-    public AxisAlignedBB(Vec3d a, Vec3d b) { this(a.x, a.y, a.z, b.x, b.y, b.z); }
-
     public AxisAlignedBB grow(double x, double y, double z) { return new AxisAlignedBB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z); }
 
     public AxisAlignedBB grow(double d) { return grow(d, d, d); }
 
-    public AxisAlignedBB shrink(double d) { return grow(-d); }
-
-    public AxisAlignedBB offset(double x, double y, double z) { return new AxisAlignedBB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z); }
-
-    public AxisAlignedBB offset(BlockPos p) { return offset(p.getX(), p.getY(), p.getZ()); }
-
     public AxisAlignedBB expand(double x, double y, double z) {
         return new AxisAlignedBB(minX + Math.min(x, 0), minY + Math.min(y, 0), minZ + Math.min(z, 0), maxX + Math.max(x, 0), maxY + Math.max(y, 0), maxZ + Math.max(z, 0));
     }
-
-    public AxisAlignedBB expand(Vec3d v) { return expand(v.x, v.y, v.z); }
 
     /** Where the segment from..to first enters the box, if it does. */
     public java.util.Optional<Vec3d> rayTrace(Vec3d from, Vec3d to) {
@@ -49,18 +39,6 @@ public class AxisAlignedBB {
     }
 
     public boolean intersects(AxisAlignedBB o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
-
-    public boolean contains(double x, double y, double z) { return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ; }
-
-    public boolean contains(Vec3d v) { return contains(v.x, v.y, v.z); }
-
-    public Vec3d getCenter() { return new Vec3d((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
-
-    public double getXSize() { return maxX - minX; }
-
-    public double getYSize() { return maxY - minY; }
-
-    public double getZSize() { return maxZ - minZ; }
 
     @Override public String toString() { return "box[" + minX + ", " + minY + ", " + minZ + " -> " + maxX + ", " + maxY + ", " + maxZ + "]"; }
 }

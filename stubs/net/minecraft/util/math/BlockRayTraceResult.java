@@ -6,7 +6,7 @@ import net.minecraft.util.Direction;
 public class BlockRayTraceResult extends RayTraceResult {
     private final Direction face;
     private final BlockPos pos;
-    private final boolean miss, inside;
+    private final boolean miss;
 
     public BlockRayTraceResult(Vec3d hitVec, Direction face, BlockPos pos, boolean inside) { this(false, hitVec, face, pos, inside); }
 
@@ -15,7 +15,6 @@ public class BlockRayTraceResult extends RayTraceResult {
         this.miss = miss;
         this.face = face;
         this.pos = pos;
-        this.inside = inside;
     }
 
     public static BlockRayTraceResult createMiss(Vec3d hitVec, Direction face, BlockPos pos) { return new BlockRayTraceResult(true, hitVec, face, pos, false); }
@@ -26,7 +25,5 @@ public class BlockRayTraceResult extends RayTraceResult {
 
     public Direction getFace() { return face; }
 
-    public boolean isInside() { return inside; }
-
-    @Override public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
+    public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
 }

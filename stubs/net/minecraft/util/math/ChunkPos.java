@@ -9,15 +9,9 @@ public class ChunkPos {
         this.z = z;
     }
 
-    public ChunkPos(BlockPos pos) { this(pos.getX() >> 4, pos.getZ() >> 4); }
-
     public int getXStart() { return x << 4; }
 
     public int getZStart() { return z << 4; }
-
-    public int getXEnd() { return (x << 4) + 15; }
-
-    public int getZEnd() { return (z << 4) + 15; }
 
     @Override public boolean equals(Object o) { return o instanceof ChunkPos c && c.x == x && c.z == z; }
 

@@ -20,6 +20,4 @@ public class MutableBoundingBox {
         minX = Math.min(minX, o.minX); minY = Math.min(minY, o.minY); minZ = Math.min(minZ, o.minZ);
         maxX = Math.max(maxX, o.maxX); maxY = Math.max(maxY, o.maxY); maxZ = Math.max(maxZ, o.maxZ);
     }
-
-    public boolean isVecInside(Vec3i v) { return v.getX() >= minX && v.getX() <= maxX && v.getZ() >= minZ && v.getZ() <= maxZ && v.getY() >= minY && v.getY() <= maxY; }
 }

@@ -7,14 +7,12 @@ public class RayTraceContext {
     private final Vec3d start, end;
     private final BlockMode blockMode;
     private final FluidMode fluidMode;
-    private final Entity entity;
 
     public RayTraceContext(Vec3d start, Vec3d end, BlockMode blockMode, FluidMode fluidMode, Entity entity) {
         this.start = start;
         this.end = end;
         this.blockMode = blockMode;
         this.fluidMode = fluidMode;
-        this.entity = entity;
     }
 
     public Vec3d getStartVec() { return start; }
@@ -24,8 +22,6 @@ public class RayTraceContext {
     public BlockMode getBlockMode() { return blockMode; }
 
     public FluidMode getFluidMode() { return fluidMode; }
-
-    public Entity getEntity() { return entity; }
 
     public enum BlockMode { COLLIDER, OUTLINE }
 

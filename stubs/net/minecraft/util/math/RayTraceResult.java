@@ -8,7 +8,5 @@ public abstract class RayTraceResult {
 
     public Vec3d getHitVec() { return hitResult; }
 
-    public abstract Type getType();
-
     public enum Type { MISS, BLOCK, ENTITY }
 }

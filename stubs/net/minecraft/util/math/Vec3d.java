@@ -29,26 +29,14 @@ public class Vec3d {
 
     public Vec3d subtract(Vec3d v) { return add(-v.x, -v.y, -v.z); }
 
-    public Vec3d subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
-
     public Vec3d scale(double f) { return new Vec3d(x * f, y * f, z * f); }
 
-    public Vec3d mul(double fx, double fy, double fz) { return new Vec3d(x * fx, y * fy, z * fz); }
-
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
-
-    public double lengthSquared() { return x * x + y * y + z * z; }
 
     public Vec3d normalize() {
         double l = length();
         return l < 1.0E-4 ? ZERO : new Vec3d(x / l, y / l, z / l);
     }
-
-    public double distanceTo(Vec3d v) { return subtract(v).length(); }
-
-    public double squareDistanceTo(Vec3d v) { return subtract(v).lengthSquared(); }
-
-    public double dotProduct(Vec3d v) { return x * v.x + y * v.y + z * v.z; }
 
     public Vec3d rotatePitch(float pitch) {
         double c = Math.cos(pitch), s = Math.sin(pitch);

@@ -2,7 +2,6 @@
 package net.minecraft.util.math;
 
 public class Vec3i implements Comparable<Vec3i> {
-    public static final Vec3i NULL_VECTOR = new Vec3i(0, 0, 0);
     private final int x, y, z;
 
     public Vec3i(int x, int y, int z) {
@@ -22,18 +21,6 @@ public class Vec3i implements Comparable<Vec3i> {
     public int func_177956_o() { return y; }
 
     public int func_177952_p() { return z; }
-
-    public double distanceSq(double px, double py, double pz, boolean centered) {
-        double o = centered ? 0.5 : 0.0;
-        double dx = x + o - px, dy = y + o - py, dz = z + o - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double distanceSq(Vec3i to) { return distanceSq(to.x, to.y, to.z, false); }
-
-    public boolean withinDistance(Vec3i to, double distance) { return distanceSq(to) < distance * distance; }
-
-    public int manhattanDistance(Vec3i to) { return Math.abs(to.x - x) + Math.abs(to.y - y) + Math.abs(to.z - z); }
 
     @Override public boolean equals(Object o) { return o instanceof Vec3i p && p.x == x && p.y == y && p.z == z; }
 

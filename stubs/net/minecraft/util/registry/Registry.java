@@ -5,8 +5,6 @@ import java.util.Iterator;
 import java.util.function.Supplier;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
-import net.minecraft.item.Item;
-import net.minecraft.item.Items;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
@@ -15,7 +13,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Registry<T extends IForgeRegistryEntry<T>> implements Iterable<T> {
     public static final Registry<Block> BLOCK = new Registry<>(() -> ForgeRegistries.BLOCKS, () -> Blocks.AIR);
     public static final Registry<Block> field_212618_g = BLOCK;
-    public static final Registry<Item> ITEM = new Registry<>(() -> ForgeRegistries.ITEMS, () -> Items.AIR);
 
     private final Supplier<IForgeRegistry<T>> registry;
     private final Supplier<T> defaultValue;

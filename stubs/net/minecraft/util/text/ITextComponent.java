@@ -10,17 +10,6 @@ public interface ITextComponent {
 
     Style getStyle();
 
-    ITextComponent setStyle(Style style);
-
-    ITextComponent appendSibling(ITextComponent component);
-
-    default ITextComponent appendText(String text) { return appendSibling(new StringTextComponent(text)); }
-
-    default ITextComponent applyTextStyle(TextFormatting formatting) {
-        getStyle().apply(formatting);
-        return this;
-    }
-
     /** Plain text of this component and its siblings. */
     default String getString() {
         StringBuilder sb = new StringBuilder(getUnformattedComponentText());
@@ -40,6 +29,4 @@ public interface ITextComponent {
     default String formattedComponentText() { return getUnformattedComponentText(); }
 
     default String func_150254_d() { return getFormattedText(); }
-
-    default String func_150261_e() { return getUnformattedComponentText(); }
 }

@@ -29,9 +29,4 @@ public class LanguageMap {
         }
         return entries.getOrDefault(key, key);
     }
-
-    public static boolean exists(String key) {
-        translate(key);
-        return entries.containsKey(key);
-    }
 }

@@ -6,7 +6,5 @@ public class StringTextComponent extends TextComponent {
 
     public StringTextComponent(String text) { this.text = text; }
 
-    public String getText() { return text; }
-
     @Override public String getUnformattedComponentText() { return text; }
 }

@@ -6,23 +6,6 @@ public class Style {
     private TextFormatting color;
     private Boolean bold, italic, underlined, strikethrough, obfuscated;
 
-    public Style setParentStyle(Style parent) {
-        this.parent = parent;
-        return this;
-    }
-
-    public Style setColor(TextFormatting color) { this.color = color; return this; }
-
-    public Style setBold(Boolean b) { bold = b; return this; }
-
-    public Style setItalic(Boolean b) { italic = b; return this; }
-
-    public Style setUnderlined(Boolean b) { underlined = b; return this; }
-
-    public Style setStrikethrough(Boolean b) { strikethrough = b; return this; }
-
-    public Style setObfuscated(Boolean b) { obfuscated = b; return this; }
-
     public TextFormatting getColor() { return color != null ? color : parent != null ? parent.getColor() : null; }
 
     private boolean flag(Boolean own, java.util.function.Function<Style, Boolean> up) { return own != null ? own : parent != null && up.apply(parent); }
@@ -36,19 +19,6 @@ public class Style {
     public boolean getStrikethrough() { return flag(strikethrough, Style::getStrikethrough); }
 
     public boolean getObfuscated() { return flag(obfuscated, Style::getObfuscated); }
-
-    Style apply(TextFormatting f) {
-        switch (f) {
-            case BOLD -> bold = true;
-            case ITALIC -> italic = true;
-            case UNDERLINE -> underlined = true;
-            case STRIKETHROUGH -> strikethrough = true;
-            case OBFUSCATED -> obfuscated = true;
-            case RESET -> { color = null; bold = italic = underlined = strikethrough = obfuscated = null; }
-            default -> color = f;
-        }
-        return this;
-    }
 
     public String getFormattingCode() {
         StringBuilder sb = new StringBuilder();

@@ -15,16 +15,5 @@ public abstract class TextComponent implements ITextComponent {
         return style;
     }
 
-    @Override public ITextComponent setStyle(Style style) {
-        this.style = style;
-        return this;
-    }
-
-    @Override public ITextComponent appendSibling(ITextComponent component) {
-        component.getStyle().setParentStyle(getStyle());
-        siblings.add(component);
-        return this;
-    }
-
     @Override public String toString() { return getString(); }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft: formatting codes (§ + code), written from RSMC's calls.
 package net.minecraft.util.text;
 
-import java.util.Locale;
-import java.util.regex.Pattern;
-
 public enum TextFormatting {
     BLACK('0', 0x000000), DARK_BLUE('1', 0x0000AA), DARK_GREEN('2', 0x00AA00), DARK_AQUA('3', 0x00AAAA), DARK_RED('4', 0xAA0000),
     DARK_PURPLE('5', 0xAA00AA), GOLD('6', 0xFFAA00), GRAY('7', 0xAAAAAA), DARK_GRAY('8', 0x555555), BLUE('9', 0x5555FF),
@@ -11,26 +8,10 @@ public enum TextFormatting {
     WHITE('f', 0xFFFFFF), OBFUSCATED('k', null), BOLD('l', null), STRIKETHROUGH('m', null), UNDERLINE('n', null),
     ITALIC('o', null), RESET('r', null);
 
-    private static final Pattern CODES = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
     private final char code;
-    private final Integer color;
 
     TextFormatting(char code, Integer color) {
         this.code = code;
-        this.color = color;
-    }
-
-    public Integer getColor() { return color; }
-
-    public boolean isColor() { return color != null; }
-
-    public String getFriendlyName() { return name().toLowerCase(Locale.ROOT); }
-
-    public static String getTextWithoutFormattingCodes(String text) { return text == null ? null : CODES.matcher(text).replaceAll(""); }
-
-    public static TextFormatting getValueByName(String name) {
-        for (TextFormatting f : values()) if (f.getFriendlyName().equalsIgnoreCase(name)) return f;
-        return null;
     }
 
     @Override public String toString() { return "\u00a7" + code; }

@@ -16,8 +16,6 @@ public class TranslationTextComponent extends TextComponent {
 
     public String getKey() { return key; }
 
-    public Object[] getFormatArgs() { return formatArgs; }
-
     @Override public String getUnformattedComponentText() { return format(false); }
 
     @Override public String formattedComponentText() { return format(true); }

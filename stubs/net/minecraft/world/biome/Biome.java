@@ -27,21 +27,13 @@ public class Biome extends ForgeRegistryEntry<Biome> {
 
     public Category getCategory() { return category; }
 
-    public float getDefaultTemperature() { return temperature; }
-
-    public float getTemperature() { return temperature; }
-
     public float getTemperature(net.minecraft.util.math.BlockPos pos) { return temperature; }
 
     public float getDownfall() { return downfall; }
 
-    public String getTranslationKey() { return "biome." + getRegistryName().getNamespace() + "." + getRegistryName().getPath(); }
-
     public void addFeature(GenerationStage.Decoration stage, ConfiguredFeature<?> feature) { getFeatures(stage).add(feature); }
 
     public List<ConfiguredFeature<?>> getFeatures(GenerationStage.Decoration stage) { return features.computeIfAbsent(stage, s -> new ArrayList<>()); }
-
-    @Override public Class<Biome> getRegistryType() { return Biome.class; }
 
     @Override public String toString() { return String.valueOf(getRegistryName()); }
 

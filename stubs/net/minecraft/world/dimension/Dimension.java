@@ -16,10 +16,6 @@ public class Dimension {
         this.type = type;
     }
 
-    public DimensionType getType() { return type; }
-
-    public World getWorld() { return world; }
-
     public ChunkGenerator<?> createChunkGenerator() { return null; }
 
     public BlockPos findSpawn(ChunkPos chunkPos, boolean checkValid) { return null; }

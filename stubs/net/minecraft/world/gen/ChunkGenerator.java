@@ -5,17 +5,5 @@ import net.minecraft.world.IWorld;
 import net.minecraft.world.biome.provider.BiomeProvider;
 
 public abstract class ChunkGenerator<C extends GenerationSettings> {
-    protected final IWorld world;
-    protected final BiomeProvider biomeProvider;
-    protected final C settings;
-
-    public ChunkGenerator(IWorld world, BiomeProvider biomeProvider, C settings) {
-        this.world = world;
-        this.biomeProvider = biomeProvider;
-        this.settings = settings;
-    }
-
-    public C getSettings() { return settings; }
-
-    public BiomeProvider getBiomeProvider() { return biomeProvider; }
+    public ChunkGenerator(IWorld world, BiomeProvider biomeProvider, C settings) {}
 }

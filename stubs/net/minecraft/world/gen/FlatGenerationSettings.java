@@ -6,15 +6,10 @@ import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 
 public class FlatGenerationSettings extends GenerationSettings {
-    private final List<BlockState> layers;
-
-    public FlatGenerationSettings(List<BlockState> layers) { this.layers = layers; }
+    public FlatGenerationSettings(List<BlockState> layers) {}
 
     public static FlatGenerationSettings getDefaultFlatGenerator() {
         BlockState dirt = Blocks.DIRT.getDefaultState();
         return new FlatGenerationSettings(List.of(Blocks.STONE.getDefaultState(), dirt, dirt, Blocks.GRASS_BLOCK.getDefaultState()));
     }
-
-    /** Bottom first. */
-    public List<BlockState> getStates() { return layers; }
 }

@@ -7,8 +7,6 @@ import net.minecraft.util.ResourceLocation;
 public class ModelLoaderRegistry {
     private static final IUnbakedModel MISSING = (bakery, sprites, sprite, format) -> null;
 
-    public static IUnbakedModel getMissingModel() { return MISSING; }
-
     public static IUnbakedModel getModelOrMissing(ResourceLocation location) { return MISSING; }
 
     public static IUnbakedModel getModelOrLogError(ResourceLocation location, String error) { return MISSING; }

@@ -7,15 +7,5 @@ import net.minecraft.client.renderer.model.ItemCameraTransforms.TransformType;
 import net.minecraftforge.common.model.TRSRTransformation;
 
 public class PerspectiveMapWrapper implements IBakedModel {
-    private final IBakedModel parent;
-    private final Map<TransformType, TRSRTransformation> transforms;
-
-    public PerspectiveMapWrapper(IBakedModel parent, Map<TransformType, TRSRTransformation> transforms) {
-        this.parent = parent;
-        this.transforms = transforms;
-    }
-
-    public IBakedModel getParent() { return parent; }
-
-    public Map<TransformType, TRSRTransformation> getTransforms() { return transforms; }
+    public PerspectiveMapWrapper(IBakedModel parent, Map<TransformType, TRSRTransformation> transforms) {}
 }

@@ -4,11 +4,7 @@ package net.minecraftforge.common.capabilities;
 import net.minecraftforge.common.util.LazyOptional;
 
 public class Capability<T> {
-    private final String name;
-
-    public Capability(String name) { this.name = name; }
-
-    public String getName() { return name; }
+    public Capability(String name) {}
 
     /** inst if toCheck is this capability, else empty. */
     @SuppressWarnings("unchecked")

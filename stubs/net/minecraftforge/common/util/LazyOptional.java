@@ -1,8 +1,6 @@
 // Stand-in for Minecraft/Forge: LazyOptional, a value made on first use (or none), written from RSMC's calls.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
-
 public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
     private final NonNullSupplier<T> supplier;
@@ -21,8 +19,6 @@ public class LazyOptional<T> {
         return value;
     }
 
-    public boolean isPresent() { return supplier != null; }
-
     public void ifPresent(NonNullConsumer<? super T> consumer) {
         T v = get();
         if (v != null) consumer.accept(v);
@@ -32,6 +28,4 @@ public class LazyOptional<T> {
         T v = get();
         return v != null ? v : other;
     }
-
-    public Optional<T> resolve() { return Optional.ofNullable(get()); }
 }

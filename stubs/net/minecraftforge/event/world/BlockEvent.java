@@ -29,7 +29,6 @@ public class BlockEvent extends Event {
     @Cancelable
     public static class BreakEvent extends BlockEvent {
         private final PlayerEntity player;
-        private int exp;
 
         public BreakEvent(World world, BlockPos pos, BlockState state, PlayerEntity player) {
             super(world, pos, state);
@@ -37,8 +36,6 @@ public class BlockEvent extends Event {
         }
 
         public PlayerEntity getPlayer() { return player; }
-        public int getExpToDrop() { return exp; }
-        public void setExpToDrop(int exp) { this.exp = exp; }
     }
 
     /** Posted after an entity placed a block: the snapshot holds the replaced state, the world already the new one. */
@@ -47,19 +44,16 @@ public class BlockEvent extends Event {
         private final Entity entity;
         private final BlockSnapshot blockSnapshot;
         private final BlockState placedBlock;
-        private final BlockState placedAgainst;
 
         public EntityPlaceEvent(BlockSnapshot blockSnapshot, BlockState placedAgainst, Entity entity) {
             super(blockSnapshot.getWorld(), blockSnapshot.getPos(), !(entity instanceof PlayerEntity) ? blockSnapshot.getReplacedBlock() : blockSnapshot.getCurrentBlock());
             this.entity = entity;
             this.blockSnapshot = blockSnapshot;
             this.placedBlock = getState();
-            this.placedAgainst = placedAgainst;
         }
 
         public Entity getEntity() { return entity; }
         public BlockSnapshot getBlockSnapshot() { return blockSnapshot; }
         public BlockState getPlacedBlock() { return placedBlock; }
-        public BlockState getPlacedAgainst() { return placedAgainst; }
     }
 }

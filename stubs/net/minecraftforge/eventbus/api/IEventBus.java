@@ -41,11 +41,6 @@ public class IEventBus {
         add(type, null, priority, receiveCanceled, e -> consumer.accept((T) e));
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends Event> void addGenericListener(Class<?> generic, Consumer<T> consumer) {
-        add(eventType(consumer), generic, EventPriority.NORMAL, false, e -> consumer.accept((T) e));
-    }
-
     /** Calls the listeners of the event's type in priority order; true if the event was canceled. */
     public boolean post(Event event) {
         List<Listener> matching = new ArrayList<>();

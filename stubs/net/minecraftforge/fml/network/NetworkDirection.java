@@ -12,5 +12,4 @@ public enum NetworkDirection {
 
     /** The side that receives and handles the message. */
     public LogicalSide getReceptionSide() { return receptionSide; }
-    public LogicalSide getOriginationSide() { return receptionSide == LogicalSide.CLIENT ? LogicalSide.SERVER : LogicalSide.CLIENT; }
 }

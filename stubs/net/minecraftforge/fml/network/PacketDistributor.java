@@ -11,7 +11,6 @@ public class PacketDistributor<T> {
     public static final PacketDistributor<Void> ALL = new PacketDistributor<>("ALL", NetworkDirection.PLAY_TO_CLIENT);
     public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>("TRACKING_ENTITY", NetworkDirection.PLAY_TO_CLIENT);
     public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>("TRACKING_ENTITY_AND_SELF", NetworkDirection.PLAY_TO_CLIENT);
-    public static final PacketDistributor<Void> SERVER = new PacketDistributor<>("SERVER", NetworkDirection.PLAY_TO_SERVER);
 
     private final String name;
     private final NetworkDirection direction;
@@ -36,7 +35,6 @@ public class PacketDistributor<T> {
             this.target = target;
         }
 
-        public PacketDistributor<?> getDistributor() { return distributor; }
         public NetworkDirection getDirection() { return distributor.direction; }
         /** The player or entity given to with(), null for noArg(). */
         public Object getTarget() { return target.get(); }

@@ -11,8 +11,6 @@ public class InvWrapper implements IItemHandlerModifiable {
 
     public InvWrapper(IInventory inv) { this.inv = inv; }
 
-    public IInventory getInv() { return inv; }
-
     @Override public int getSlots() { return inv.getSizeInventory(); }
 
     @Override public ItemStack getStackInSlot(int slot) { return inv.getStackInSlot(slot); }

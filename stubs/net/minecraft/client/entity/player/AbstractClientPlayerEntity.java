@@ -7,6 +7,4 @@ import net.minecraft.entity.player.PlayerEntity;
 
 public abstract class AbstractClientPlayerEntity extends PlayerEntity {
     public AbstractClientPlayerEntity(ClientWorld world, GameProfile profile) { super(world, profile); }
-
-    public String getSkinType() { return "default"; }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft/Forge: Screen, a GUI screen with its size, font and input hooks; nothing is drawn. Written from RSMC's calls.
 package net.minecraft.client.gui.screen;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.AbstractGui;
 import net.minecraft.client.gui.FontRenderer;
@@ -21,8 +19,6 @@ public abstract class Screen extends AbstractGui {
 
     protected Screen(ITextComponent title) { this.title = title; }
 
-    public ITextComponent getTitle() { return title; }
-
     public void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.itemRenderer = minecraft.getItemRenderer();
@@ -38,41 +34,17 @@ public abstract class Screen extends AbstractGui {
 
     public void renderBackground() {}
 
-    public void renderTooltip(String text, int x, int y) {}
-
-    public void renderTooltip(List<String> lines, int x, int y) {}
-
-    public void tick() {}
-
     public void removed() {}
 
     public boolean isPauseScreen() { return true; }
 
-    public boolean shouldCloseOnEsc() { return true; }
-
     public void onClose() { minecraft.displayGuiScreen(null); }
 
-    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == GLFW.GLFW_KEY_ESCAPE && shouldCloseOnEsc()) {
-            onClose();
-            return true;
-        }
-        return false;
-    }
-
-    public boolean charTyped(char c, int modifiers) { return false; }
-
     public boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
-
-    public boolean mouseReleased(double mouseX, double mouseY, int button) { return false; }
-
-    public boolean mouseDragged(double mouseX, double mouseY, int button, double dragX, double dragY) { return false; }
 
     public boolean mouseScrolled(double mouseX, double mouseY, double amount) { return false; }
 
     public static boolean hasShiftDown() { return InputMappings.isKeyDown(0, GLFW.GLFW_KEY_LEFT_SHIFT) || InputMappings.isKeyDown(0, GLFW.GLFW_KEY_RIGHT_SHIFT); }
 
     public static boolean hasControlDown() { return InputMappings.isKeyDown(0, GLFW.GLFW_KEY_LEFT_CONTROL) || InputMappings.isKeyDown(0, GLFW.GLFW_KEY_RIGHT_CONTROL); }
-
-    public static boolean hasAltDown() { return InputMappings.isKeyDown(0, GLFW.GLFW_KEY_LEFT_ALT) || InputMappings.isKeyDown(0, GLFW.GLFW_KEY_RIGHT_ALT); }
 }

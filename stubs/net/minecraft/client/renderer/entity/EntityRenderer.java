@@ -10,8 +10,6 @@ public abstract class EntityRenderer<T extends Entity> {
 
     protected EntityRenderer(EntityRendererManager renderManager) { this.renderManager = renderManager; }
 
-    public EntityRendererManager getRenderManager() { return renderManager; }
-
     public void doRender(T entity, double x, double y, double z, float entityYaw, float partialTicks) {}
 
     public ResourceLocation func_110775_a(T entity) { return getEntityTexture(entity); }
@@ -19,11 +17,4 @@ public abstract class EntityRenderer<T extends Entity> {
     protected ResourceLocation getEntityTexture(T entity) { return null; }
 
     public void bindTexture(ResourceLocation location) { renderManager.textureManager.bindTexture(location); }
-
-    protected boolean bindEntityTexture(T entity) {
-        ResourceLocation location = func_110775_a(entity);
-        if (location == null) return false;
-        bindTexture(location);
-        return true;
-    }
 }

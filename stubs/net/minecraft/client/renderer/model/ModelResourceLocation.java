@@ -14,8 +14,6 @@ public class ModelResourceLocation extends ResourceLocation {
 
     public ModelResourceLocation(ResourceLocation location, String variant) { this(location.toString(), variant); }
 
-    public String getVariant() { return variant; }
-
     @Override public String toString() { return super.toString() + "#" + variant; }
 
     @Override public boolean equals(Object o) { return o instanceof ModelResourceLocation m && super.equals(o) && variant.equals(m.variant); }

@@ -4,11 +4,7 @@ package net.minecraft.client.renderer.texture;
 import net.minecraft.resources.IResourceManager;
 
 public class AtlasTexture extends Texture {
-    private final String basePath;
-
-    public AtlasTexture(String basePath) { this.basePath = basePath; }
-
-    public String getBasePath() { return basePath; }
+    public AtlasTexture(String basePath) {}
 
     @Override public void loadTexture(IResourceManager manager) {}
 }

@@ -6,6 +6,4 @@ import net.minecraft.resources.IResourceManager;
 
 public interface ITextureObject {
     void loadTexture(IResourceManager manager) throws IOException;
-
-    int getGlTextureId();
 }

@@ -3,6 +3,4 @@ package net.minecraft.client.renderer.texture;
 
 public abstract class Texture implements ITextureObject {
     protected int glTextureId = -1;
-
-    @Override public int getGlTextureId() { return glTextureId; }
 }

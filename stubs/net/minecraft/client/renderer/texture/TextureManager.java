@@ -10,12 +10,9 @@ import net.minecraft.util.ResourceLocation;
 public class TextureManager {
     private final Map<ResourceLocation, ITextureObject> textures = new HashMap<>();
     private final IResourceManager resourceManager = null;
-    private ResourceLocation bound;
 
-    public void bindTexture(ResourceLocation location) { bound = location; }
+    public void bindTexture(ResourceLocation location) {}
     public void func_110577_a(ResourceLocation location) { bindTexture(location); }
-
-    public ResourceLocation getBoundTexture() { return bound; }
 
     /** Loads the texture and keeps it under the name; false if loading failed. */
     public boolean loadTexture(ResourceLocation location, ITextureObject texture) {

@@ -4,16 +4,10 @@ package net.minecraft.entity.ai.attributes;
 import java.util.Collection;
 
 public interface IAttributeInstance {
-    IAttribute getAttribute();
-
-    double getBaseValue();
-
     void setBaseValue(double value);
 
     /** A copy: callers remove modifiers while iterating it. */
     Collection<AttributeModifier> getModifiers();
-
-    AttributeModifier getModifier(java.util.UUID id);
 
     void applyModifier(AttributeModifier modifier);
 
@@ -28,6 +22,4 @@ public interface IAttributeInstance {
     default void func_111121_a(AttributeModifier m) { applyModifier(m); }
 
     default void func_111124_b(AttributeModifier m) { removeModifier(m); }
-
-    default double func_111126_e() { return getValue(); }
 }

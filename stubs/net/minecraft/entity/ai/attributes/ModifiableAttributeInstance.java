@@ -13,15 +13,9 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
         this.baseValue = attribute.getDefaultValue();
     }
 
-    @Override public IAttribute getAttribute() { return attribute; }
-
-    @Override public double getBaseValue() { return baseValue; }
-
     @Override public void setBaseValue(double value) { baseValue = value; }
 
     @Override public Collection<AttributeModifier> getModifiers() { return new ArrayList<>(modifiers.values()); }
-
-    @Override public AttributeModifier getModifier(UUID id) { return modifiers.get(id); }
 
     @Override public void applyModifier(AttributeModifier m) {
         if (modifiers.containsKey(m.getID())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");

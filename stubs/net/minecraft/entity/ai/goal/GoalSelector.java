@@ -8,8 +8,4 @@ public class GoalSelector {
     private final Set<PrioritizedGoal> goals = new LinkedHashSet<>();
 
     public void addGoal(int priority, Goal goal) { goals.add(new PrioritizedGoal(priority, goal)); }
-
-    public void removeGoal(Goal goal) { goals.removeIf(g -> g.getGoal() == goal); }
-
-    public Set<PrioritizedGoal> getGoals() { return goals; }
 }

@@ -4,11 +4,5 @@ package net.minecraft.entity.ai.goal;
 import net.minecraft.entity.CreatureEntity;
 
 public class PanicGoal extends Goal {
-    protected final CreatureEntity creature;
-    protected final double speed;
-
-    public PanicGoal(CreatureEntity creature, double speed) {
-        this.creature = creature;
-        this.speed = speed;
-    }
+    public PanicGoal(CreatureEntity creature, double speed) {}
 }

@@ -3,18 +3,10 @@ package net.minecraft.entity.merchant.villager;
 
 public class VillagerData {
     private final VillagerProfession profession;
-    private final int level;
 
     public VillagerData(VillagerProfession profession, int level) {
         this.profession = profession;
-        this.level = level;
     }
 
     public VillagerProfession getProfession() { return profession; }
-
-    public int getLevel() { return level; }
-
-    public VillagerData withProfession(VillagerProfession p) { return new VillagerData(p, level); }
-
-    public VillagerData withLevel(int l) { return new VillagerData(profession, l); }
 }

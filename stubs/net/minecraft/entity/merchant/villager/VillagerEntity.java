@@ -17,6 +17,4 @@ public class VillagerEntity extends AgeableEntity implements INPC {
     @Override protected void registerGoals() { goalSelector.addGoal(1, new PanicGoal(this, 0.5)); }
 
     public VillagerData getVillagerData() { return villagerData; }
-
-    public void setVillagerData(VillagerData data) { villagerData = data; }
 }

@@ -7,7 +7,6 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class VillagerProfession extends ForgeRegistryEntry<VillagerProfession> {
     public static final VillagerProfession NONE = register("none");
-    public static final VillagerProfession FARMER = register("farmer");
 
     private final String name;
 
@@ -18,8 +17,6 @@ public class VillagerProfession extends ForgeRegistryEntry<VillagerProfession> {
         ForgeRegistries.PROFESSIONS.register(p);
         return p;
     }
-
-    @Override public Class<VillagerProfession> getRegistryType() { return VillagerProfession.class; }
 
     @Override public String toString() { return name; }
 }

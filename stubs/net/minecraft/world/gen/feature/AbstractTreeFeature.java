@@ -24,8 +24,6 @@ public abstract class AbstractTreeFeature<T extends IFeatureConfig> extends Feat
         return place(new HashSet<>(), world, rand, pos, MutableBoundingBox.getNewBoundingBox());
     }
 
-    protected static boolean isAir(IWorldGenerationReader world, BlockPos pos) { return world.hasBlockState(pos, BlockState::isAir); }
-
     protected static boolean isAirOrLeaves(IWorldGenerationReader world, BlockPos pos) { return world.hasBlockState(pos, s -> s.isAir() || s.getMaterial() == Material.LEAVES); }
 
     protected void setLogState(Set<BlockPos> changedBlocks, IWorldGenerationReader world, BlockPos pos, BlockState state, MutableBoundingBox bounds) {

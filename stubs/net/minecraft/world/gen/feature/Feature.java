@@ -15,13 +15,11 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public abstract class Feature<FC extends IFeatureConfig> extends ForgeRegistryEntry<Feature<?>> {
     public static final Feature<OreFeatureConfig> ORE = register("ore", new OreFeature());
 
-    private final Function<Dynamic<?>, ? extends FC> configFactory;
     protected final boolean doBlockNotify;
 
     public Feature(Function<Dynamic<?>, ? extends FC> configFactory) { this(configFactory, false); }
 
     public Feature(Function<Dynamic<?>, ? extends FC> configFactory, boolean doBlockNotify) {
-        this.configFactory = configFactory;
         this.doBlockNotify = doBlockNotify;
     }
 
@@ -32,9 +30,4 @@ public abstract class Feature<FC extends IFeatureConfig> extends ForgeRegistryEn
     }
 
     public abstract boolean place(IWorld world, ChunkGenerator<? extends GenerationSettings> generator, Random rand, BlockPos pos, FC config);
-
-    public ConfiguredFeature<FC> withConfiguration(FC config) { return new ConfiguredFeature<>(this, config); }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    @Override public Class<Feature<?>> getRegistryType() { return (Class) Feature.class; }
 }

@@ -2,12 +2,5 @@
 package net.minecraft.world.gen.placement;
 
 public class AtSurfaceWithExtraConfig implements IPlacementConfig {
-    public final int count, extraCount;
-    public final float extraChance;
-
-    public AtSurfaceWithExtraConfig(int count, float extraChance, int extraCount) {
-        this.count = count;
-        this.extraChance = extraChance;
-        this.extraCount = extraCount;
-    }
+    public AtSurfaceWithExtraConfig(int count, float extraChance, int extraCount) {}
 }

@@ -6,21 +6,9 @@ import net.minecraft.world.IWorld;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 public class LivingSpawnEvent extends LivingEvent {
-    private final IWorld world;
-    private final double x, y, z;
-
     public LivingSpawnEvent(MobEntity entity, IWorld world, double x, double y, double z) {
         super(entity);
-        this.world = world;
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
-
-    public IWorld getWorld() { return world; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
 
     @Cancelable
     public static class SpecialSpawn extends LivingSpawnEvent {

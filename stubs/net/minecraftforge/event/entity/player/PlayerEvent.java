@@ -24,50 +24,18 @@ public class PlayerEvent extends LivingEvent {
         private final BlockState state;
         private final float originalSpeed;
         private float newSpeed;
-        private final BlockPos pos;
 
         public BreakSpeed(PlayerEntity player, BlockState state, float original, BlockPos pos) {
             super(player);
             this.state = state;
             this.originalSpeed = original;
             this.newSpeed = original;
-            this.pos = pos;
         }
 
         public BlockState getState() { return state; }
         public float getOriginalSpeed() { return originalSpeed; }
         public float getNewSpeed() { return newSpeed; }
         public void setNewSpeed(float newSpeed) { this.newSpeed = newSpeed; }
-        public BlockPos getPos() { return pos; }
-    }
-
-    public static class HarvestCheck extends PlayerEvent {
-        private final BlockState state;
-        private boolean success;
-
-        public HarvestCheck(PlayerEntity player, BlockState state, boolean success) {
-            super(player);
-            this.state = state;
-            this.success = success;
-        }
-
-        public BlockState getTargetBlock() { return state; }
-        public boolean canHarvest() { return success; }
-        public void setCanHarvest(boolean success) { this.success = success; }
-    }
-
-    public static class Clone extends PlayerEvent {
-        private final PlayerEntity original;
-        private final boolean wasDeath;
-
-        public Clone(PlayerEntity newPlayer, PlayerEntity oldPlayer, boolean wasDeath) {
-            super(newPlayer);
-            this.original = oldPlayer;
-            this.wasDeath = wasDeath;
-        }
-
-        public PlayerEntity getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
 
     /** The player starts to see the entity, and its client is sent it. */
@@ -87,13 +55,8 @@ public class PlayerEvent extends LivingEvent {
     }
 
     public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
         public PlayerRespawnEvent(PlayerEntity player, boolean endConquered) {
             super(player);
-            this.endConquered = endConquered;
         }
-
-        public boolean isEndConquered() { return endConquered; }
     }
 }

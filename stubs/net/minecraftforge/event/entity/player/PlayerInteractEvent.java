@@ -7,28 +7,21 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
 import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.fml.LogicalSide;
 
 public class PlayerInteractEvent extends PlayerEvent {
     private final Hand hand;
     private final BlockPos pos;
-    private final Direction face;
 
     protected PlayerInteractEvent(PlayerEntity player, Hand hand, BlockPos pos, Direction face) {
         super(player);
         this.hand = hand;
         this.pos = pos;
-        this.face = face;
     }
 
     public Hand getHand() { return hand; }
     public ItemStack getItemStack() { return getPlayer().getHeldItem(hand); }
     public BlockPos getPos() { return pos; }
-    public Direction getFace() { return face; }
-    public World getWorld() { return getPlayer().world; }
-    public LogicalSide getSide() { return getWorld().isRemote ? LogicalSide.CLIENT : LogicalSide.SERVER; }
 
     @Cancelable
     public static class RightClickBlock extends PlayerInteractEvent {

@@ -36,17 +36,12 @@ public class SimpleChannel {
                                    Function<PacketBuffer, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
 
     private final ResourceLocation name;
-    private final String protocolVersion;
     private final Map<Class<?>, Registration<?>> byType = new HashMap<>();
     private final Map<Integer, Registration<?>> byIndex = new HashMap<>();
 
     public SimpleChannel(ResourceLocation name, String protocolVersion) {
         this.name = name;
-        this.protocolVersion = protocolVersion;
     }
-
-    public ResourceLocation getName() { return name; }
-    public String getProtocolVersion() { return protocolVersion; }
 
     public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, PacketBuffer> encoder,
                                     Function<PacketBuffer, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {

@@ -16,12 +16,10 @@ public abstract class ContainerScreen<T extends Container> extends Screen implem
     protected int field_147000_g = 166;
     protected int guiLeft, guiTop;
     protected final T container;
-    protected final PlayerInventory playerInventory;
 
     public ContainerScreen(T container, PlayerInventory inventory, ITextComponent title) {
         super(title);
         this.container = container;
-        this.playerInventory = inventory;
         this.passEvents = true;
     }
 
@@ -51,7 +49,7 @@ public abstract class ContainerScreen<T extends Container> extends Screen implem
     public int getXSize() { return field_146999_f; }
     public int getYSize() { return field_147000_g; }
 
-    @Override public T getContainer() { return container; }
+    public T getContainer() { return container; }
 
     @Override public boolean isPauseScreen() { return false; }
 

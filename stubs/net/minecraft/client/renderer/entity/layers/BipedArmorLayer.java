@@ -20,6 +20,4 @@ public class BipedArmorLayer<T extends LivingEntity, M extends BipedModel<T>, A 
     public A getModelFromSlot(EquipmentSlotType slot) { return slot == EquipmentSlotType.LEGS ? modelLeggings : modelArmor; }
 
     protected void setModelSlotVisible(A model, EquipmentSlotType slot) {}
-
-    @Override public boolean shouldCombineTextures() { return false; }
 }

@@ -9,6 +9,4 @@ public class CapeLayer extends LayerRenderer<AbstractClientPlayerEntity, PlayerM
     public CapeLayer(IEntityRenderer<AbstractClientPlayerEntity, PlayerModel<AbstractClientPlayerEntity>> renderer) { super(renderer); }
 
     @Override public void render(AbstractClientPlayerEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {}
-
-    @Override public boolean shouldCombineTextures() { return false; }
 }

@@ -9,6 +9,4 @@ public class HeadLayer<T extends LivingEntity, M extends EntityModel<T>> extends
     public HeadLayer(IEntityRenderer<T, M> renderer) { super(renderer); }
 
     @Override public void render(T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {}
-
-    @Override public boolean shouldCombineTextures() { return false; }
 }

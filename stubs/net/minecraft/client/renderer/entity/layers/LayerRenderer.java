@@ -16,6 +16,4 @@ public abstract class LayerRenderer<T extends Entity, M extends EntityModel<T>> 
     public void bindTexture(ResourceLocation location) { entityRenderer.bindTexture(location); }
 
     public abstract void render(T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale);
-
-    public abstract boolean shouldCombineTextures();
 }

@@ -4,14 +4,9 @@ package net.minecraft.client.renderer.entity.model;
 import net.minecraft.entity.LivingEntity;
 
 public class PlayerModel<T extends LivingEntity> extends BipedModel<T> {
-    private final boolean smallArms;
-
     public PlayerModel(float modelSize, boolean smallArms) {
         super(modelSize);
-        this.smallArms = smallArms;
     }
 
     public void renderCape(float scale) {}
-
-    public boolean hasSmallArms() { return smallArms; }
 }
