@@ -87,14 +87,10 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
     @Override public Item asItem() { return BLOCK_TO_ITEM.getOrDefault(this, Items.AIR); }
 
-    public static Block getBlockFromItem(Item item) { return item instanceof BlockItem b ? b.getBlock() : Blocks.AIR; }
-
-    public static Block func_149634_a(Item item) { return getBlockFromItem(item); }
+    public static Block func_149634_a(Item item) { return item instanceof BlockItem b ? b.getBlock() : Blocks.AIR; }
 
     /** A shape from coordinates in sixteenths of a block. */
-    public static VoxelShape makeCuboidShape(double x1, double y1, double z1, double x2, double y2, double z2) { return VoxelShapes.create(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16); }
-
-    public static VoxelShape func_208617_a(double x1, double y1, double z1, double x2, double y2, double z2) { return makeCuboidShape(x1, y1, z1, x2, y2, z2); }
+    public static VoxelShape func_208617_a(double x1, double y1, double z1, double x2, double y2, double z2) { return VoxelShapes.create(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16); }
 
     // Forge tile entity hooks
 
@@ -114,19 +110,11 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
     public void func_180655_c(BlockState state, World world, BlockPos pos, Random rand) {}
 
-    public void animateTick(BlockState state, World world, BlockPos pos, Random rand) { func_180655_c(state, world, pos, rand); }
-
     public void func_196262_a(BlockState state, World world, BlockPos pos, Entity entity) {}
-
-    public void onEntityCollision(BlockState state, World world, BlockPos pos, Entity entity) { func_196262_a(state, world, pos, entity); }
 
     public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) { return VoxelShapes.fullCube(); }
 
-    public VoxelShape getShape(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) { return func_220053_a(state, world, pos, context); }
-
     public boolean func_220081_d(BlockState state, IBlockReader world, BlockPos pos) { return material.isOpaque() && blocksMovement; }
-
-    public boolean isNormalCube(BlockState state, IBlockReader world, BlockPos pos) { return func_220081_d(state, world, pos); }
 
     /** Minecraft's dig progress per tick: tool speed / hardness / (30 when harvestable, else 100). */
     public float func_180647_a(BlockState state, PlayerEntity player, IBlockReader world, BlockPos pos) {
@@ -135,8 +123,6 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
         if (hardness == 0) return 1f;
         return player.getHeldItemMainhand().getDestroySpeed(state) / hardness / (player.canHarvestBlock(state) ? 30f : 100f);
     }
-
-    public float getPlayerRelativeBlockHardness(BlockState state, PlayerEntity player, IBlockReader world, BlockPos pos) { return func_180647_a(state, player, world, pos); }
 
     /** What the game does after a player breaks the block: the stat and exhaustion (loot tables are not simulated). */
     public void func_180657_a(World world, PlayerEntity player, BlockPos pos, BlockState state, TileEntity te, ItemStack stack) {
@@ -178,7 +164,7 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
         public static Properties func_200945_a(Material material) { return create(material); }
 
-        public static Properties from(Block block) {
+        public static Properties func_200950_a(Block block) {
             Properties p = new Properties(block.material);
             Properties o = block.properties;
             p.hardness = o.hardness;
@@ -191,8 +177,6 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
             p.harvestLevel = o.harvestLevel;
             return p;
         }
-
-        public static Properties func_200950_a(Block block) { return from(block); }
 
         public Properties hardnessAndResistance(float hardness, float resistance) {
             this.hardness = hardness;
@@ -218,12 +202,10 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
         public Properties func_200947_a(SoundType type) { return sound(type); }
 
-        public Properties lightValue(int light) {
+        public Properties func_200951_a(int light) {
             lightValue = light;
             return this;
         }
-
-        public Properties func_200951_a(int light) { return lightValue(light); }
 
         public Properties tickRandomly() {
             ticksRandomly = true;

@@ -56,12 +56,10 @@ public class Minecraft {
 
     public ClientPlayerEntity getField_71439_g() { return player; }
     public ClientWorld getField_71441_e() { return world; }
-    public Entity getRenderViewEntity() { return renderViewEntity; }
     public Entity getField_175622_Z() { return renderViewEntity; }
     public Screen getField_71462_r() { return currentScreen; }
     public GameSettings getField_71474_y() { return gameSettings; }
     public FontRenderer getField_71466_p() { return fontRenderer; }
-    public TextureManager getTextureManager() { return textureManager; }
     public TextureManager getField_71446_o() { return textureManager; }
     public ParticleManager getField_71452_i() { return particles; }
     public ItemColors getItemColors() { return itemColors; }

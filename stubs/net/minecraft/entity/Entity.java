@@ -66,15 +66,9 @@ public abstract class Entity {
         posZ = z;
     }
 
-    public void func_70107_b(double x, double y, double z) { setPosition(x, y, z); }
+    public void func_70634_a(double x, double y, double z) { setPosition(x, y, z); }
 
-    public void setPositionAndUpdate(double x, double y, double z) { setPosition(x, y, z); }
-
-    public void func_70634_a(double x, double y, double z) { setPositionAndUpdate(x, y, z); }
-
-    public BlockPos getPosition() { return new BlockPos(posX, posY, posZ); }
-
-    public BlockPos func_180425_c() { return getPosition(); }
+    public BlockPos func_180425_c() { return new BlockPos(posX, posY, posZ); }
 
     public Vec3d getPositionVec() { return new Vec3d(posX, posY, posZ); }
 
@@ -105,17 +99,15 @@ public abstract class Entity {
 
     public float getWidth() { return type != null ? type.getWidth() : 0.6f; }
 
-    public float getHeight() { return type != null ? type.getHeight() : 1.8f; }
+    public float func_213302_cg() { return type != null ? type.getHeight() : 1.8f; }
 
-    public float func_213302_cg() { return getHeight(); }
-
-    public float getEyeHeight() { return getHeight() * 0.85f; }
+    public float getEyeHeight() { return func_213302_cg() * 0.85f; }
 
     public float func_70047_e() { return getEyeHeight(); }
 
     public AxisAlignedBB getBoundingBox() {
         double w = getWidth() / 2.0;
-        return new AxisAlignedBB(posX - w, posY, posZ - w, posX + w, posY + getHeight(), posZ + w);
+        return new AxisAlignedBB(posX - w, posY, posZ - w, posX + w, posY + func_213302_cg(), posZ + w);
     }
 
     public float getDistance(Entity other) {
@@ -178,9 +170,7 @@ public abstract class Entity {
         if (world != null) world.removeEntity(this);
     }
 
-    public boolean isRidingOrBeingRiddenBy(Entity e) { return false; }
-
-    public boolean func_184215_y(Entity e) { return isRidingOrBeingRiddenBy(e); }
+    public boolean func_184215_y(Entity e) { return false; }
 
     public MinecraftServer getServer() { return world == null ? null : world.getServer(); }
 

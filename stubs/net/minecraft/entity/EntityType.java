@@ -37,9 +37,7 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         return type;
     }
 
-    public T create(World world) { return factory == null ? null : factory.create(this, world); }
-
-    public T func_200721_a(World world) { return create(world); }
+    public T func_200721_a(World world) { return factory == null ? null : factory.create(this, world); }
 
     public float getWidth() { return width; }
 

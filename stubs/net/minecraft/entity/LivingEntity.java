@@ -38,9 +38,7 @@ public abstract class LivingEntity extends Entity {
         health = getMaxHealth();
     }
 
-    public IAttributeInstance getAttribute(IAttribute attribute) { return attributes.computeIfAbsent(attribute, ModifiableAttributeInstance::new); }
-
-    public IAttributeInstance func_110148_a(IAttribute attribute) { return getAttribute(attribute); }
+    public IAttributeInstance func_110148_a(IAttribute attribute) { return attributes.computeIfAbsent(attribute, ModifiableAttributeInstance::new); }
 
     public float getHealth() { return health; }
 
@@ -50,7 +48,7 @@ public abstract class LivingEntity extends Entity {
 
     public void func_70606_j(float health) { setHealth(health); }
 
-    public float getMaxHealth() { return (float) getAttribute(SharedMonsterAttributes.MAX_HEALTH).getValue(); }
+    public float getMaxHealth() { return (float) func_110148_a(SharedMonsterAttributes.MAX_HEALTH).getValue(); }
 
     public float func_110138_aP() { return getMaxHealth(); }
 
@@ -162,7 +160,5 @@ public abstract class LivingEntity extends Entity {
     public float getRotationYawHead() { return rotationYawHead; }
 
     /** No blocks are traced: every entity sees every other. */
-    public boolean canEntityBeSeen(Entity other) { return true; }
-
-    public boolean func_70685_l(Entity other) { return canEntityBeSeen(other); }
+    public boolean func_70685_l(Entity other) { return true; }
 }

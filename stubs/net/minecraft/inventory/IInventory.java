@@ -32,6 +32,4 @@ public interface IInventory {
     default ItemStack func_70301_a(int index) { return getStackInSlot(index); }
 
     default void func_70299_a(int index, ItemStack stack) { setInventorySlotContents(index, stack); }
-
-    default void func_70296_d() { markDirty(); }
 }

@@ -44,11 +44,7 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public int getMaxStackSize() { return maxStackSize; }
 
-    public int func_77976_d() { return getMaxStackSize(); }
-
     public int getMaxDamage() { return maxDamage; }
-
-    public int func_77958_k() { return getMaxDamage(); }
 
     public boolean isFood() { return food != null; }
 
@@ -100,8 +96,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public ITextComponent func_200296_o() { return new TranslationTextComponent(getTranslationKey()); }
 
-    public ITextComponent getName() { return func_200296_o(); }
-
     public ITextComponent func_200295_i(ItemStack stack) { return new TranslationTextComponent(getTranslationKey(stack)); }
 
     public ITextComponent getDisplayName(ItemStack stack) { return func_200295_i(stack); }
@@ -118,19 +112,11 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public void func_77624_a(ItemStack stack, World world, List<ITextComponent> tooltip, ITooltipFlag flag) {}
 
-    public void addInformation(ItemStack stack, World world, List<ITextComponent> tooltip, ITooltipFlag flag) { func_77624_a(stack, world, tooltip, flag); }
-
     public boolean func_77636_d(ItemStack stack) { return false; }
-
-    public boolean hasEffect(ItemStack stack) { return func_77636_d(stack); }
 
     protected boolean func_194125_a(ItemGroup group) { return group != null && (group == this.group || group == ItemGroup.SEARCH); }
 
-    protected boolean isInGroup(ItemGroup group) { return func_194125_a(group); }
-
-    public void func_150895_a(ItemGroup group, NonNullList<ItemStack> items) { if (isInGroup(group)) items.add(new ItemStack(this)); }
-
-    public void fillItemGroup(ItemGroup group, NonNullList<ItemStack> items) { func_150895_a(group, items); }
+    public void func_150895_a(ItemGroup group, NonNullList<ItemStack> items) { if (func_194125_a(group)) items.add(new ItemStack(this)); }
 
     /** Eating: a food feeds the player (FoodStats.consume) and one is used up. */
     public ItemStack onItemUseFinish(ItemStack stack, World world, LivingEntity entity) {
@@ -157,8 +143,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         }
         return BlockRayTraceResult.createMiss(eye.add(dir.scale(5.0)), Direction.UP, new BlockPos(eye.add(dir.scale(5.0))));
     }
-
-    protected static RayTraceResult rayTrace(World world, PlayerEntity player, RayTraceContext.FluidMode fluidMode) { return func_219968_a(world, player, fluidMode); }
 
     @Override public String toString() { return String.valueOf(getRegistryName()); }
 

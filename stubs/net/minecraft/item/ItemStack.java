@@ -159,9 +159,7 @@ public final class ItemStack implements ICapabilityProvider {
         return this;
     }
 
-    public String getTranslationKey() { return getItem().getTranslationKey(this); }
-
-    public String func_77977_a() { return getTranslationKey(); }
+    public String func_77977_a() { return getItem().getTranslationKey(this); }
 
     public int func_77958_k() { return getMaxDamage(); }
 

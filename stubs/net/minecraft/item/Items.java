@@ -10,13 +10,13 @@ public class Items {
     public static final Item STICK = new Item(new Item.Properties()).setRegistryName(new ResourceLocation("stick"));
     public static final Item FEATHER = new Item(new Item.Properties()).setRegistryName(new ResourceLocation("feather"));
     public static final Item FLINT_AND_STEEL = new Item(new Item.Properties().maxDamage(64)).setRegistryName(new ResourceLocation("flint_and_steel"));
-    public static final Item CLAY_BALL = new Item(new Item.Properties()).setRegistryName(new ResourceLocation("clay_ball"));
+    public static final Item field_151119_aD = new Item(new Item.Properties()).setRegistryName(new ResourceLocation("clay_ball"));
     public static final Item BUCKET = new Item(new Item.Properties().maxStackSize(16)).setRegistryName(new ResourceLocation("bucket"));
-    public static final Item CHARCOAL = new Item(new Item.Properties()).setRegistryName(new ResourceLocation("charcoal"));
+    public static final Item field_196155_l = new Item(new Item.Properties()).setRegistryName(new ResourceLocation("charcoal"));
     public static final Item RED_BED = new Item(new Item.Properties().maxStackSize(1)).setRegistryName(new ResourceLocation("red_bed"));
-    public static final Item GOLDEN_APPLE = new Item(new Item.Properties().food(new Food.Builder().hunger(4).saturation(1.2f).build())).setRegistryName(new ResourceLocation("golden_apple"));
-    public static final Item FLINT = new Item(new Item.Properties()).setRegistryName(new ResourceLocation("flint"));
-    public static final Item REDSTONE = new Item(new Item.Properties()).setRegistryName(new ResourceLocation("redstone"));
+    public static final Item field_151153_ao = new Item(new Item.Properties().food(new Food.Builder().hunger(4).saturation(1.2f).build())).setRegistryName(new ResourceLocation("golden_apple"));
+    public static final Item field_151145_ak = new Item(new Item.Properties()).setRegistryName(new ResourceLocation("flint"));
+    public static final Item field_151137_ax = new Item(new Item.Properties()).setRegistryName(new ResourceLocation("redstone"));
     public static final Item WHEAT_SEEDS = new Item(new Item.Properties()).setRegistryName(new ResourceLocation("wheat_seeds"));
     public static final Item STONE = new BlockItem(Blocks.STONE, new Item.Properties()).setRegistryName(new ResourceLocation("stone"));
     public static final Item GRASS_BLOCK = new BlockItem(Blocks.GRASS_BLOCK, new Item.Properties()).setRegistryName(new ResourceLocation("grass_block"));
@@ -62,13 +62,8 @@ public class Items {
     public static final Item field_151055_y = STICK;
     public static final Item field_151008_G = FEATHER;
     public static final Item field_151033_d = FLINT_AND_STEEL;
-    public static final Item field_151119_aD = CLAY_BALL;
     public static final Item field_151133_ar = BUCKET;
-    public static final Item field_196155_l = CHARCOAL;
     public static final Item field_196098_bI = RED_BED;
-    public static final Item field_151153_ao = GOLDEN_APPLE;
-    public static final Item field_151145_ak = FLINT;
-    public static final Item field_151137_ax = REDSTONE;
     public static final Item field_151014_N = WHEAT_SEEDS;
 
     public static final Item OAK_LOG = new BlockItem(Blocks.OAK_LOG, new Item.Properties()).setRegistryName(new ResourceLocation("oak_log"));
@@ -78,6 +73,6 @@ public class Items {
     }
 
     static {
-        ForgeRegistries.ITEMS.registerAll(OAK_LOG, BEEF, COOKED_BEEF, PORKCHOP, COOKED_PORKCHOP, CHICKEN, COOKED_CHICKEN, MUTTON, COOKED_MUTTON, RABBIT, COOKED_RABBIT, COD, COOKED_COD, SALMON, COOKED_SALMON, POTATO, BAKED_POTATO, BONE, FIREWORK_ROCKET, AIR, STICK, FEATHER, FLINT_AND_STEEL, CLAY_BALL, BUCKET, CHARCOAL, RED_BED, GOLDEN_APPLE, FLINT, REDSTONE, WHEAT_SEEDS, STONE, GRASS_BLOCK, DIRT, COBBLESTONE, SAND, GLASS, FURNACE, WHITE_WOOL, ORANGE_WOOL, MAGENTA_WOOL, LIGHT_BLUE_WOOL, YELLOW_WOOL, LIME_WOOL, PINK_WOOL, GRAY_WOOL, LIGHT_GRAY_WOOL, CYAN_WOOL, PURPLE_WOOL, BLUE_WOOL, BROWN_WOOL, GREEN_WOOL, RED_WOOL, BLACK_WOOL);
+        ForgeRegistries.ITEMS.registerAll(OAK_LOG, BEEF, COOKED_BEEF, PORKCHOP, COOKED_PORKCHOP, CHICKEN, COOKED_CHICKEN, MUTTON, COOKED_MUTTON, RABBIT, COOKED_RABBIT, COD, COOKED_COD, SALMON, COOKED_SALMON, POTATO, BAKED_POTATO, BONE, FIREWORK_ROCKET, AIR, STICK, FEATHER, FLINT_AND_STEEL, field_151119_aD, BUCKET, field_196155_l, RED_BED, field_151153_ao, field_151145_ak, field_151137_ax, WHEAT_SEEDS, STONE, GRASS_BLOCK, DIRT, COBBLESTONE, SAND, GLASS, FURNACE, WHITE_WOOL, ORANGE_WOOL, MAGENTA_WOOL, LIGHT_BLUE_WOOL, YELLOW_WOOL, LIME_WOOL, PINK_WOOL, GRAY_WOOL, LIGHT_GRAY_WOOL, CYAN_WOOL, PURPLE_WOOL, BLUE_WOOL, BROWN_WOOL, GREEN_WOOL, RED_WOOL, BLACK_WOOL);
     }
 }

@@ -14,17 +14,9 @@ public interface IParticleData {
 
     default ParticleType<?> getType() { return func_197554_b(); }
 
-    default void write(PacketBuffer buffer) { func_197553_a(buffer); }
-
-    default String getParameters() { return func_197555_a(); }
-
     interface IDeserializer<T extends IParticleData> {
         T func_197544_b(ParticleType<T> type, StringReader reader) throws CommandSyntaxException;
 
         T func_197543_b(ParticleType<T> type, PacketBuffer buffer);
-
-        default T deserialize(ParticleType<T> type, StringReader reader) throws CommandSyntaxException { return func_197544_b(type, reader); }
-
-        default T read(ParticleType<T> type, PacketBuffer buffer) { return func_197543_b(type, buffer); }
     }
 }

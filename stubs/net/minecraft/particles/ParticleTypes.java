@@ -7,8 +7,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ParticleTypes {
     public static final BasicParticleType FLAME = register("flame", new BasicParticleType(false));
     public static final BasicParticleType LARGE_SMOKE = register("large_smoke", new BasicParticleType(false));
-    public static final ParticleType<ItemParticleData> ITEM = register("item", new ParticleType<>(false, ItemParticleData.DESERIALIZER));
-    public static final ParticleType<ItemParticleData> field_197591_B = ITEM;
+    public static final ParticleType<ItemParticleData> field_197591_B = register("item", new ParticleType<>(false, ItemParticleData.DESERIALIZER));
 
     private static <T extends ParticleType<?>> T register(String name, T type) {
         type.setRegistryName(new ResourceLocation(name));

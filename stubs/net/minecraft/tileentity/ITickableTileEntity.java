@@ -3,6 +3,4 @@ package net.minecraft.tileentity;
 
 public interface ITickableTileEntity {
     void tick();
-
-    default void func_73660_a() { tick(); }
 }

@@ -19,8 +19,6 @@ public abstract class TileEntity {
 
     public TileEntity(TileEntityType<?> type) { this.type = type; }
 
-    public World getWorld() { return world; }
-
     public World getField_145850_b() { return world; }
 
     public void setWorld(World world) { this.world = world; }
@@ -55,8 +53,6 @@ public abstract class TileEntity {
     public CompoundNBT func_189515_b(CompoundNBT nbt) { return write(nbt); }
 
     public CompoundNBT getUpdateTag() { return write(new CompoundNBT()); }
-
-    public CompoundNBT func_189517_E_() { return getUpdateTag(); }
 
     public void handleUpdateTag(CompoundNBT tag) { read(tag); }
 

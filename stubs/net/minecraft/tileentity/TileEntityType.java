@@ -18,13 +18,9 @@ public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<Til
             this.blocks = blocks;
         }
 
-        public static <T extends TileEntity> Builder<T> create(Supplier<? extends T> factory, Block... blocks) { return new Builder<>(factory, Set.of(blocks)); }
-
-        public static <T extends TileEntity> Builder<T> func_223042_a(Supplier<? extends T> factory, Block... blocks) { return create(factory, blocks); }
+        public static <T extends TileEntity> Builder<T> func_223042_a(Supplier<? extends T> factory, Block... blocks) { return new Builder<>(factory, Set.of(blocks)); }
 
         /** The data-fixer type is not used here. */
-        public TileEntityType<T> build(Object dataFixerType) { return new TileEntityType<>(factory, blocks); }
-
-        public TileEntityType<T> func_206865_a(Object dataFixerType) { return build(dataFixerType); }
+        public TileEntityType<T> func_206865_a(Object dataFixerType) { return new TileEntityType<>(factory, blocks); }
     }
 }

@@ -6,8 +6,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 
 public class DamageSource {
-    public static final DamageSource IN_FIRE = new DamageSource("inFire");
-    public static final DamageSource field_76372_a = IN_FIRE;
+    public static final DamageSource field_76372_a = new DamageSource("inFire");
     public static final DamageSource GENERIC = new DamageSource("generic");
 
     public final String damageType;

@@ -37,21 +37,11 @@ public class FoodStats {
 
     public void func_75119_b(float level) { saturation = level; }
 
-    public void addStats(int food, float saturationModifier) { func_75122_a(food, saturationModifier); }
-
     public void consume(Item item, ItemStack stack) { func_221410_a(item, stack); }
 
     public void tick(PlayerEntity player) { func_75118_a(player); }
 
     public int getFoodLevel() { return func_75116_a(); }
 
-    public boolean needFood() { return func_75121_c(); }
-
     public void addExhaustion(float amount) { func_75113_a(amount); }
-
-    public float getSaturationLevel() { return func_75115_e(); }
-
-    public void setFoodLevel(int level) { func_75114_a(level); }
-
-    public void setFoodSaturationLevel(float level) { func_75119_b(level); }
 }

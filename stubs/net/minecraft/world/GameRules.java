@@ -12,9 +12,7 @@ public class GameRules {
     private final Map<RuleKey<?>, BooleanValue> rules = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T extends BooleanValue> T get(RuleKey<T> key) { return (T) rules.computeIfAbsent(key, k -> new BooleanValue(k.defaultValue)); }
-
-    public <T extends BooleanValue> T func_223585_a(RuleKey<T> key) { return get(key); }
+    public <T extends BooleanValue> T func_223585_a(RuleKey<T> key) { return (T) rules.computeIfAbsent(key, k -> new BooleanValue(k.defaultValue)); }
 
     public static final class RuleKey<T> {
         private final String name;
@@ -31,8 +29,6 @@ public class GameRules {
     public static class BooleanValue {
         BooleanValue(boolean value) {}
 
-        public void set(boolean value, MinecraftServer server) {}
-
-        public void func_223570_a(boolean value, MinecraftServer server) { set(value, server); }
+        public void func_223570_a(boolean value, MinecraftServer server) {}
     }
 }

@@ -52,21 +52,17 @@ public class World implements IWorld {
 
     @Override public boolean isRemote() { return isRemote; }
 
-    @Override public Random getRandom() { return rand; }
+    public Random func_201674_k() { return rand; }
 
     public MinecraftServer getServer() { return server; }
 
     public MinecraftServer func_73046_m() { return getServer(); }
 
-    public GameRules getGameRules() { return gameRules; }
-
-    public GameRules func_82736_K() { return getGameRules(); }
+    public GameRules func_82736_K() { return gameRules; }
 
     @Override public long getGameTime() { return gameTime; }
 
-    public BlockPos getSpawnPoint() { return spawnPoint; }
-
-    public BlockPos func_175694_M() { return getSpawnPoint(); }
+    public BlockPos func_175694_M() { return spawnPoint; }
 
     /** One game tick: the clock, every tickable tile entity, then every entity. */
     public void tick() {
@@ -116,7 +112,7 @@ public class World implements IWorld {
 
     public void notifyBlockUpdate(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
-    @Override public int getHeight(Heightmap.Type type, int x, int z) {
+    public int func_201676_a(Heightmap.Type type, int x, int z) {
         int top = 0;
         for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
             BlockPos p = e.getKey();
@@ -229,8 +225,6 @@ public class World implements IWorld {
 
     // sounds and particles do nothing
 
-    public void playSound(PlayerEntity player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {}
-
     public void playSound(PlayerEntity player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {}
 
     public void playSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {}
@@ -242,8 +236,6 @@ public class World implements IWorld {
     public void func_184134_a(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {}
 
     public void addParticle(IParticleData data, double x, double y, double z, double vx, double vy, double vz) {}
-
-    public void addParticle(IParticleData data, boolean force, double x, double y, double z, double vx, double vy, double vz) {}
 
     public void func_195594_a(IParticleData data, double x, double y, double z, double vx, double vy, double vz) {}
 

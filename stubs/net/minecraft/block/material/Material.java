@@ -14,15 +14,14 @@ public final class Material {
     public static final Material GLASS = new Material(MaterialColor.AIR, false, true, true, false, true, false, false, PushReaction.NORMAL);
     public static final Material WOOL = new Material(MaterialColor.WOOL, false, true, true, true, true, true, false, PushReaction.NORMAL);
     public static final Material SAND = new Material(MaterialColor.SAND, false, true, true, true, true, false, false, PushReaction.NORMAL);
-    public static final Material ICE = new Material(MaterialColor.ICE, false, true, true, false, true, false, false, PushReaction.NORMAL);
-    public static final Material PACKED_ICE = new Material(MaterialColor.ICE, false, true, true, true, true, false, false, PushReaction.NORMAL);
-    public static final Material SNOW = new Material(MaterialColor.SNOW, false, false, false, false, false, false, true, PushReaction.DESTROY);
-    public static final Material SNOW_BLOCK = new Material(MaterialColor.SNOW, false, true, true, true, false, false, false, PushReaction.NORMAL);
-    public static final Material CLAY = new Material(MaterialColor.CLAY, false, true, true, true, true, false, false, PushReaction.NORMAL);
-    public static final Material GOURD = new Material(MaterialColor.FOLIAGE, false, true, true, true, true, false, false, PushReaction.DESTROY);
+    public static final Material field_151588_w = new Material(MaterialColor.ICE, false, true, true, false, true, false, false, PushReaction.NORMAL);
+    public static final Material field_151598_x = new Material(MaterialColor.ICE, false, true, true, true, true, false, false, PushReaction.NORMAL);
+    public static final Material field_151597_y = new Material(MaterialColor.SNOW, false, false, false, false, false, false, true, PushReaction.DESTROY);
+    public static final Material field_151596_z = new Material(MaterialColor.SNOW, false, true, true, true, false, false, false, PushReaction.NORMAL);
+    public static final Material field_151571_B = new Material(MaterialColor.CLAY, false, true, true, true, true, false, false, PushReaction.NORMAL);
+    public static final Material field_151572_C = new Material(MaterialColor.FOLIAGE, false, true, true, true, true, false, false, PushReaction.DESTROY);
     public static final Material field_151577_b = ORGANIC, field_151578_c = EARTH, field_151575_d = WOOD, field_151576_e = ROCK,
-            field_151573_f = IRON, field_151584_j = LEAVES, field_151585_k = PLANTS, field_151595_p = SAND, field_151588_w = ICE,
-            field_151598_x = PACKED_ICE, field_151597_y = SNOW, field_151596_z = SNOW_BLOCK, field_151571_B = CLAY, field_151572_C = GOURD;
+            field_151573_f = IRON, field_151584_j = LEAVES, field_151585_k = PLANTS, field_151595_p = SAND;
 
     private final boolean liquid, solid, blocksMovement, opaque, requiresNoTool, replaceable;
 
@@ -37,9 +36,7 @@ public final class Material {
 
     public boolean isLiquid() { return liquid; }
 
-    public boolean isSolid() { return solid; }
-
-    public boolean func_76220_a() { return isSolid(); }
+    public boolean func_76220_a() { return solid; }
 
     public boolean blocksMovement() { return blocksMovement; }
 

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft/Forge: IParticleRenderType, how a particle is drawn (nothing is drawn here); SRG fields are the same objects. Written from RSMC's calls.
+// Stand-in for Minecraft/Forge: IParticleRenderType, how a particle is drawn (nothing is drawn here). Written from RSMC's calls.
 package net.minecraft.client.particle;
 
 public interface IParticleRenderType {
     IParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new IParticleRenderType() {};
-    IParticleRenderType CUSTOM = new IParticleRenderType() {};
-    IParticleRenderType field_217605_e = CUSTOM;
+    IParticleRenderType field_217605_e = new IParticleRenderType() {};
 }

@@ -12,12 +12,10 @@ public class ParticleManager {
     private final Map<ParticleType<?>, IParticleFactory<?>> factories = new HashMap<>();
     private final List<Particle> particles = new ArrayList<>();
 
-    public <T extends IParticleData> void registerFactory(ParticleType<T> type, IParticleFactory<T> factory) { factories.put(type, factory); }
-
     /** Registers a factory made from the type's sprites. */
     public <T extends IParticleData> void func_215234_a(ParticleType<T> type, IParticleMetaFactory<T> metaFactory) {
         TextureAtlasSprite sprite = new TextureAtlasSprite(new ResourceLocation(String.valueOf(type.getRegistryName())));
-        registerFactory(type, metaFactory.create(new IAnimatedSprite() {
+        factories.put(type, metaFactory.create(new IAnimatedSprite() {
             @Override public TextureAtlasSprite get(int age, int maxAge) { return sprite; }
         }));
     }

@@ -7,22 +7,18 @@ public class BufferBuilder {
     private int vertexCount;
     private boolean drawing;
 
-    public void begin(int glMode, VertexFormat format) {
+    public void func_181668_a(int glMode, VertexFormat format) {
         if (drawing) throw new IllegalStateException("Already building!");
         drawing = true;
         vertexCount = 0;
     }
-    public void func_181668_a(int glMode, VertexFormat format) { begin(glMode, format); }
 
     public void finishDrawing() {
         if (!drawing) throw new IllegalStateException("Not building!");
         drawing = false;
     }
 
-    public BufferBuilder pos(double x, double y, double z) { return this; }
-    public BufferBuilder func_181662_b(double x, double y, double z) { return pos(x, y, z); }
-    public BufferBuilder color(int r, int g, int b, int a) { return this; }
-    public BufferBuilder func_181669_b(int r, int g, int b, int a) { return color(r, g, b, a); }
-    public void endVertex() { vertexCount++; }
-    public void func_181675_d() { endVertex(); }
+    public BufferBuilder func_181662_b(double x, double y, double z) { return this; }
+    public BufferBuilder func_181669_b(int r, int g, int b, int a) { return this; }
+    public void func_181675_d() { vertexCount++; }
 }

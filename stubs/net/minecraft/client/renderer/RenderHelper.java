@@ -6,6 +6,5 @@ public class RenderHelper {
     public static void func_74518_a() { disableStandardItemLighting(); }
     public static void enableStandardItemLighting() {}
     public static void func_74519_b() { enableStandardItemLighting(); }
-    public static void enableGUIStandardItemLighting() {}
-    public static void func_74520_c() { enableGUIStandardItemLighting(); }
+    public static void func_74520_c() {}
 }

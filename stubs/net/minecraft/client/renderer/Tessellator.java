@@ -5,10 +5,7 @@ public class Tessellator {
     private static final Tessellator INSTANCE = new Tessellator();
     private final BufferBuilder buffer = new BufferBuilder();
 
-    public static Tessellator getInstance() { return INSTANCE; }
     public static Tessellator func_178181_a() { return INSTANCE; }
-    public BufferBuilder getBuffer() { return buffer; }
     public BufferBuilder func_178180_c() { return buffer; }
-    public void draw() { buffer.finishDrawing(); }
-    public void func_78381_a() { draw(); }
+    public void func_78381_a() { buffer.finishDrawing(); }
 }

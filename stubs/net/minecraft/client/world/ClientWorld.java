@@ -12,10 +12,6 @@ public class ClientWorld extends World {
         Minecraft.getInstance().particles.addParticle(data, x, y, z, vx, vy, vz);
     }
 
-    @Override public void addParticle(IParticleData data, boolean force, double x, double y, double z, double vx, double vy, double vz) {
-        addParticle(data, x, y, z, vx, vy, vz);
-    }
-
     @Override public void func_195594_a(IParticleData data, double x, double y, double z, double vx, double vy, double vz) {
         addParticle(data, x, y, z, vx, vy, vz);
     }

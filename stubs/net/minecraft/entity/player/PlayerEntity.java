@@ -71,9 +71,7 @@ public abstract class PlayerEntity extends LivingEntity {
     @Override public void sendMessage(ITextComponent message) { receivedMessages.add(message); }
 
     /** Drops the stack in front of the player as an item entity. */
-    public boolean addItemStackToInventory(ItemStack stack) { return inventory.addItemStackToInventory(stack); }
-
-    public boolean func_191521_c(ItemStack stack) { return addItemStackToInventory(stack); }
+    public boolean func_191521_c(ItemStack stack) { return inventory.addItemStackToInventory(stack); }
 
     public ItemEntity dropItem(ItemStack stack, boolean dropAround) {
         if (stack.isEmpty()) return null;

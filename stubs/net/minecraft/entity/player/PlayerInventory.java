@@ -75,8 +75,6 @@ public class PlayerInventory implements IInventory {
         return stack.isEmpty();
     }
 
-    public boolean func_191521_c(ItemStack stack) { return addItemStackToInventory(stack); }
-
     @Override public int getSizeInventory() { return 41; }
 
     @Override public boolean isEmpty() {

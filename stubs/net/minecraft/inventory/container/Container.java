@@ -64,11 +64,7 @@ public abstract class Container {
 
     public abstract boolean func_75145_c(PlayerEntity player);
 
-    public boolean canInteractWith(PlayerEntity player) { return func_75145_c(player); }
-
     public ItemStack func_82846_b(PlayerEntity player, int index) { return ItemStack.EMPTY; }
-
-    public ItemStack transferStackInSlot(PlayerEntity player, int index) { return func_82846_b(player, index); }
 
     public void func_75134_a(PlayerEntity player) {
         PlayerInventory inv = player.inventory;
@@ -82,7 +78,7 @@ public abstract class Container {
 
     public ItemStack slotClick(int slotId, int dragType, ClickType type, PlayerEntity player) { return func_184996_a(slotId, dragType, type, player); }
 
-    /** Pickup (left/right), shift-click through transferStackInSlot, hotbar swap and throw, as Minecraft does them. */
+    /** Pickup (left/right), shift-click through func_82846_b, hotbar swap and throw, as Minecraft does them. */
     public ItemStack func_184996_a(int slotId, int dragType, ClickType type, PlayerEntity player) {
         PlayerInventory inv = player.inventory;
         ItemStack ret = ItemStack.EMPTY;
@@ -100,7 +96,7 @@ public abstract class Container {
             } else if (type == ClickType.QUICK_MOVE) {
                 Slot slot = getSlot(slotId);
                 if (!slot.canTakeStack(player)) return ItemStack.EMPTY;
-                for (ItemStack s = transferStackInSlot(player, slotId); !s.isEmpty() && ItemStack.areItemsEqual(slot.getStack(), s); s = transferStackInSlot(player, slotId)) ret = s.copy();
+                for (ItemStack s = func_82846_b(player, slotId); !s.isEmpty() && ItemStack.areItemsEqual(slot.getStack(), s); s = func_82846_b(player, slotId)) ret = s.copy();
             } else {
                 Slot slot = getSlot(slotId);
                 ItemStack inSlot = slot.getStack();
@@ -210,6 +206,4 @@ public abstract class Container {
     protected boolean mergeItemStack(ItemStack stack, int start, int end, boolean reverse) { return func_75135_a(stack, start, end, reverse); }
 
     public static boolean func_195929_a(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && ItemStack.areItemStackTagsEqual(a, b); }
-
-    public static boolean areItemsAndTagsEqual(ItemStack a, ItemStack b) { return func_195929_a(a, b); }
 }

@@ -63,6 +63,4 @@ public class Slot {
     public ItemStack onTake(PlayerEntity player, ItemStack stack) { return func_190901_a(player, stack); }
 
     public boolean canTakeStack(PlayerEntity player) { return func_82869_a(player); }
-
-    public void onSlotChange(ItemStack oldStack, ItemStack newStack) { func_75220_a(oldStack, newStack); }
 }

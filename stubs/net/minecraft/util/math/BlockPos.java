@@ -15,11 +15,9 @@ public class BlockPos extends Vec3i {
 
     public BlockPos add(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz); }
 
-    public BlockPos add(double dx, double dy, double dz) { return new BlockPos(getX() + dx, getY() + dy, getZ() + dz); }
+    public BlockPos func_177971_a(Vec3i v) { return add(v.getX(), v.getY(), v.getZ()); }
 
-    public BlockPos add(Vec3i v) { return add(v.getX(), v.getY(), v.getZ()); }
-
-    public BlockPos subtract(Vec3i v) { return add(-v.getX(), -v.getY(), -v.getZ()); }
+    public BlockPos func_177973_b(Vec3i v) { return add(-v.getX(), -v.getY(), -v.getZ()); }
 
     public BlockPos offset(Direction d, int n) { return add(d.getXOffset() * n, d.getYOffset() * n, d.getZOffset() * n); }
 
@@ -37,11 +35,11 @@ public class BlockPos extends Vec3i {
 
     public BlockPos south() { return add(0, 0, 1); }
 
-    public BlockPos west() { return add(-1, 0, 0); }
+    public BlockPos func_177976_e() { return add(-1, 0, 0); }
 
-    public BlockPos east() { return add(1, 0, 0); }
+    public BlockPos func_177974_f() { return add(1, 0, 0); }
 
-    public BlockPos rotate(Rotation r) {
+    public BlockPos func_190942_a(Rotation r) {
         return switch (r) {
             case NONE -> this;
             case CLOCKWISE_90 -> new BlockPos(-getZ(), getY(), getX());
@@ -54,10 +52,6 @@ public class BlockPos extends Vec3i {
 
     public BlockPos func_177982_a(int dx, int dy, int dz) { return add(dx, dy, dz); }
 
-    public BlockPos func_177971_a(Vec3i v) { return add(v); }
-
-    public BlockPos func_177973_b(Vec3i v) { return subtract(v); }
-
     public BlockPos func_177984_a() { return up(); }
 
     public BlockPos func_177977_b() { return down(); }
@@ -65,12 +59,6 @@ public class BlockPos extends Vec3i {
     public BlockPos func_177978_c() { return north(); }
 
     public BlockPos func_177968_d() { return south(); }
-
-    public BlockPos func_177976_e() { return west(); }
-
-    public BlockPos func_177974_f() { return east(); }
-
-    public BlockPos func_190942_a(Rotation r) { return rotate(r); }
 
     @Override public String toString() { return "BlockPos{x=" + getX() + ", y=" + getY() + ", z=" + getZ() + "}"; }
 }

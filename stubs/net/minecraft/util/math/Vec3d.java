@@ -38,19 +38,15 @@ public class Vec3d {
         return l < 1.0E-4 ? ZERO : new Vec3d(x / l, y / l, z / l);
     }
 
-    public Vec3d rotatePitch(float pitch) {
+    public Vec3d func_178789_a(float pitch) {
         double c = Math.cos(pitch), s = Math.sin(pitch);
         return new Vec3d(x, y * c + z * s, z * c - y * s);
     }
 
-    public Vec3d rotateYaw(float yaw) {
+    public Vec3d func_178785_b(float yaw) {
         double c = Math.cos(yaw), s = Math.sin(yaw);
         return new Vec3d(x * c + z * s, y, z * c - x * s);
     }
-
-    public Vec3d func_178789_a(float pitch) { return rotatePitch(pitch); }
-
-    public Vec3d func_178785_b(float yaw) { return rotateYaw(yaw); }
 
     @Override public boolean equals(Object o) { return o instanceof Vec3d v && v.x == x && v.y == y && v.z == z; }
 

@@ -11,11 +11,9 @@ import net.minecraft.world.IEnviromentBlockReader;
 public class BlockColors {
     private final Map<Block, IBlockColor> colors = new HashMap<>();
 
-    public void register(IBlockColor color, Block... blocks) {
+    public void func_186722_a(IBlockColor color, Block... blocks) {
         for (Block b : blocks) colors.put(b, color);
     }
-
-    public void func_186722_a(IBlockColor color, Block... blocks) { register(color, blocks); }
 
     public int getColor(BlockState state, IEnviromentBlockReader world, BlockPos pos, int tintIndex) {
         IBlockColor color = colors.get(state.getBlock());

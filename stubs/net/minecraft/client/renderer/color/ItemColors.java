@@ -12,11 +12,9 @@ public class ItemColors {
 
     public ItemColors(BlockColors blockColors) {}
 
-    public void register(IItemColor color, IItemProvider... items) {
+    public void func_199877_a(IItemColor color, IItemProvider... items) {
         for (IItemProvider i : items) colors.put(i.asItem(), color);
     }
-
-    public void func_199877_a(IItemColor color, IItemProvider... items) { register(color, items); }
 
     public int getColor(ItemStack stack, int tintIndex) {
         IItemColor color = stack.isEmpty() ? null : colors.get(stack.getItem());

@@ -15,7 +15,7 @@ public class TextureManager {
     public void func_110577_a(ResourceLocation location) { bindTexture(location); }
 
     /** Loads the texture and keeps it under the name; false if loading failed. */
-    public boolean loadTexture(ResourceLocation location, ITextureObject texture) {
+    public boolean func_110579_a(ResourceLocation location, ITextureObject texture) {
         boolean ok = true;
         try {
             texture.loadTexture(resourceManager);
@@ -25,8 +25,6 @@ public class TextureManager {
         textures.put(location, texture);
         return ok;
     }
-    public boolean func_110579_a(ResourceLocation location, ITextureObject texture) { return loadTexture(location, texture); }
 
-    public ITextureObject getTexture(ResourceLocation location) { return textures.get(location); }
-    public ITextureObject func_110581_b(ResourceLocation location) { return getTexture(location); }
+    public ITextureObject func_110581_b(ResourceLocation location) { return textures.get(location); }
 }

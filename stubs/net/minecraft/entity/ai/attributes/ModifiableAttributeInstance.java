@@ -13,16 +13,16 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
         this.baseValue = attribute.getDefaultValue();
     }
 
-    @Override public void setBaseValue(double value) { baseValue = value; }
+    @Override public void func_111128_a(double value) { baseValue = value; }
 
-    @Override public Collection<AttributeModifier> getModifiers() { return new ArrayList<>(modifiers.values()); }
+    @Override public Collection<AttributeModifier> func_111122_c() { return new ArrayList<>(modifiers.values()); }
 
-    @Override public void applyModifier(AttributeModifier m) {
+    @Override public void func_111121_a(AttributeModifier m) {
         if (modifiers.containsKey(m.getID())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
         modifiers.put(m.getID(), m);
     }
 
-    @Override public void removeModifier(AttributeModifier m) { modifiers.remove(m.getID()); }
+    @Override public void func_111124_b(AttributeModifier m) { modifiers.remove(m.getID()); }
 
     @Override public double getValue() {
         double v = baseValue;

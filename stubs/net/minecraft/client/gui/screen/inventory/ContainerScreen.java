@@ -34,17 +34,11 @@ public abstract class ContainerScreen<T extends Container> extends Screen implem
         func_146979_b(mouseX, mouseY);
     }
 
-    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) { drawGuiContainerBackgroundLayer(partialTicks, mouseX, mouseY); }
+    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {}
 
-    protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {}
+    protected void func_146979_b(int mouseX, int mouseY) {}
 
-    protected void func_146979_b(int mouseX, int mouseY) { drawGuiContainerForegroundLayer(mouseX, mouseY); }
-
-    protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {}
-
-    protected void renderHoveredToolTip(int mouseX, int mouseY) {}
-
-    protected void func_191948_b(int mouseX, int mouseY) { renderHoveredToolTip(mouseX, mouseY); }
+    protected void func_191948_b(int mouseX, int mouseY) {}
 
     public int getXSize() { return field_146999_f; }
     public int getYSize() { return field_147000_g; }
