@@ -1,4 +1,4 @@
 // Stand-in for Minecraft: spawn classes of entities, written from RSMC's calls.
 package net.minecraft.entity;
 
-public enum EntityClassification { MONSTER, CREATURE, AMBIENT, WATER_CREATURE, MISC }
+public enum EntityClassification { CREATURE, MISC }

@@ -6,5 +6,5 @@ import net.minecraft.entity.Entity;
 public class Explosion {
     public Explosion(World world, Entity exploder, double x, double y, double z, float size, Mode mode) {}
 
-    public enum Mode { NONE, BREAK, DESTROY }
+    public enum Mode { NONE, BREAK }
 }

@@ -23,7 +23,7 @@ public class RayTraceContext {
 
     public FluidMode getFluidMode() { return fluidMode; }
 
-    public enum BlockMode { COLLIDER, OUTLINE }
+    public enum BlockMode { COLLIDER }
 
-    public enum FluidMode { NONE, SOURCE_ONLY, ANY }
+    public enum FluidMode { NONE, SOURCE_ONLY }
 }

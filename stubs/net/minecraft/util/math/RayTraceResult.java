@@ -8,5 +8,5 @@ public abstract class RayTraceResult {
 
     public Vec3d getHitVec() { return hitResult; }
 
-    public enum Type { MISS, BLOCK, ENTITY }
+    public enum Type { MISS, BLOCK }
 }

@@ -5,7 +5,7 @@ import net.minecraft.block.BlockState;
 
 public class Heightmap {
     public enum Type {
-        WORLD_SURFACE_WG, OCEAN_FLOOR_WG, WORLD_SURFACE, OCEAN_FLOOR, MOTION_BLOCKING, MOTION_BLOCKING_NO_LEAVES;
+        WORLD_SURFACE_WG, WORLD_SURFACE;
 
         /** Whether the state counts for this height map. */
         public boolean test(BlockState state) {
