@@ -24,10 +24,7 @@ import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.shapes.VoxelShape;
 import net.minecraft.util.math.shapes.VoxelShapes;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.IBlockReader;
-import net.minecraft.world.IWorld;
 import net.minecraft.world.IWorldReader;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ToolType;
@@ -39,10 +36,8 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
     protected final Block.Properties properties;
     protected final Material material;
-    protected final float blockHardness, blockResistance;
-    protected final int lightValue;
-    protected final boolean blocksMovement, ticksRandomly;
-    protected final SoundType soundType;
+    protected final float blockHardness;
+    protected final boolean blocksMovement;
     protected final StateContainer<Block, BlockState> stateContainer;
     private BlockState defaultState;
     private String translationKey;
@@ -51,11 +46,7 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
         this.properties = properties;
         this.material = properties.material;
         this.blockHardness = properties.hardness;
-        this.blockResistance = properties.resistance;
-        this.lightValue = properties.lightValue;
         this.blocksMovement = properties.blocksMovement;
-        this.ticksRandomly = properties.ticksRandomly;
-        this.soundType = properties.soundType;
         StateContainer.Builder<Block, BlockState> builder = new StateContainer.Builder<>(this);
         fillStateContainer(builder);
         this.stateContainer = builder.create(BlockState::new);
@@ -78,15 +69,7 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
     public boolean isAir(BlockState state) { return material == Material.AIR; }
 
-    public SoundType getSoundType(BlockState state) { return soundType; }
-
-    public int getLightValue(BlockState state) { return lightValue; }
-
-    public boolean ticksRandomly(BlockState state) { return ticksRandomly; }
-
     public float getBlockHardness(BlockState state, IBlockReader world, BlockPos pos) { return blockHardness; }
-
-    public float getExplosionResistance() { return blockResistance; }
 
     public ToolType getHarvestTool(BlockState state) { return properties.harvestTool; }
 
@@ -102,18 +85,12 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
     public String func_149739_a() { return getTranslationKey(); }
 
-    public ITextComponent getNameTextComponent() { return new TranslationTextComponent(getTranslationKey()); }
-
     @Override public Item asItem() { return BLOCK_TO_ITEM.getOrDefault(this, Items.AIR); }
 
-    public static Block getBlockFromItem(Item item) { return item instanceof BlockItem b ? b.getBlock() : Blocks.AIR; }
-
-    public static Block func_149634_a(Item item) { return getBlockFromItem(item); }
+    public static Block func_149634_a(Item item) { return item instanceof BlockItem b ? b.getBlock() : Blocks.AIR; }
 
     /** A shape from coordinates in sixteenths of a block. */
-    public static VoxelShape makeCuboidShape(double x1, double y1, double z1, double x2, double y2, double z2) { return VoxelShapes.create(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16); }
-
-    public static VoxelShape func_208617_a(double x1, double y1, double z1, double x2, double y2, double z2) { return makeCuboidShape(x1, y1, z1, x2, y2, z2); }
+    public static VoxelShape func_208617_a(double x1, double y1, double z1, double x2, double y2, double z2) { return VoxelShapes.create(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16); }
 
     // Forge tile entity hooks
 
@@ -133,19 +110,11 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
     public void func_180655_c(BlockState state, World world, BlockPos pos, Random rand) {}
 
-    public void animateTick(BlockState state, World world, BlockPos pos, Random rand) { func_180655_c(state, world, pos, rand); }
-
     public void func_196262_a(BlockState state, World world, BlockPos pos, Entity entity) {}
-
-    public void onEntityCollision(BlockState state, World world, BlockPos pos, Entity entity) { func_196262_a(state, world, pos, entity); }
 
     public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) { return VoxelShapes.fullCube(); }
 
-    public VoxelShape getShape(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) { return func_220053_a(state, world, pos, context); }
-
     public boolean func_220081_d(BlockState state, IBlockReader world, BlockPos pos) { return material.isOpaque() && blocksMovement; }
-
-    public boolean isNormalCube(BlockState state, IBlockReader world, BlockPos pos) { return func_220081_d(state, world, pos); }
 
     /** Minecraft's dig progress per tick: tool speed / hardness / (30 when harvestable, else 100). */
     public float func_180647_a(BlockState state, PlayerEntity player, IBlockReader world, BlockPos pos) {
@@ -154,8 +123,6 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
         if (hardness == 0) return 1f;
         return player.getHeldItemMainhand().getDestroySpeed(state) / hardness / (player.canHarvestBlock(state) ? 30f : 100f);
     }
-
-    public float getPlayerRelativeBlockHardness(BlockState state, PlayerEntity player, IBlockReader world, BlockPos pos) { return func_180647_a(state, player, world, pos); }
 
     /** What the game does after a player breaks the block: the stat and exhaustion (loot tables are not simulated). */
     public void func_180657_a(World world, PlayerEntity player, BlockPos pos, BlockState state, TileEntity te, ItemStack stack) {
@@ -167,8 +134,6 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
     public boolean isValidPosition(BlockState state, IWorldReader world, BlockPos pos) { return true; }
 
-    public boolean func_196260_a(BlockState state, IWorldReader world, BlockPos pos) { return isValidPosition(state, world, pos); }
-
     public void onBlockClicked(BlockState state, World world, BlockPos pos, PlayerEntity player) {}
 
     public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
@@ -178,10 +143,6 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
     public void onReplaced(BlockState state, World world, BlockPos pos, BlockState newState, boolean isMoving) {}
 
     public void tick(BlockState state, World world, BlockPos pos, Random random) {}
-
-    public void onPlayerDestroy(IWorld world, BlockPos pos, BlockState state) {}
-
-    @Override public Class<Block> getRegistryType() { return Block.class; }
 
     @Override public String toString() { return "Block{" + getRegistryName() + "}"; }
 
@@ -203,7 +164,7 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
         public static Properties func_200945_a(Material material) { return create(material); }
 
-        public static Properties from(Block block) {
+        public static Properties func_200950_a(Block block) {
             Properties p = new Properties(block.material);
             Properties o = block.properties;
             p.hardness = o.hardness;
@@ -217,8 +178,6 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
             return p;
         }
 
-        public static Properties func_200950_a(Block block) { return from(block); }
-
         public Properties hardnessAndResistance(float hardness, float resistance) {
             this.hardness = hardness;
             this.resistance = Math.max(0f, resistance);
@@ -226,8 +185,6 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
         }
 
         public Properties hardnessAndResistance(float both) { return hardnessAndResistance(both, both); }
-
-        public Properties zeroHardnessAndResistance() { return hardnessAndResistance(0f); }
 
         public Properties func_200948_a(float hardness, float resistance) { return hardnessAndResistance(hardness, resistance); }
 
@@ -245,12 +202,10 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
 
         public Properties func_200947_a(SoundType type) { return sound(type); }
 
-        public Properties lightValue(int light) {
+        public Properties func_200951_a(int light) {
             lightValue = light;
             return this;
         }
-
-        public Properties func_200951_a(int light) { return lightValue(light); }
 
         public Properties tickRandomly() {
             ticksRandomly = true;

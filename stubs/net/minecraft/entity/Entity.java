@@ -25,7 +25,6 @@ public abstract class Entity {
     public World world;
     public double posX, posY, posZ;
     public float rotationYaw, rotationPitch;
-    public boolean onGround;
     public int ticksExisted;
     public DimensionType dimension = DimensionType.OVERWORLD;
     public boolean removed;
@@ -44,11 +43,7 @@ public abstract class Entity {
         this.world = world;
     }
 
-    protected Entity(World world) { this(null, world); }
-
     public EntityType<?> getType() { return type; }
-
-    public World getEntityWorld() { return world; }
 
     public World getField_70170_p() { return world; }
 
@@ -72,21 +67,9 @@ public abstract class Entity {
         posZ = z;
     }
 
-    public void func_70107_b(double x, double y, double z) { setPosition(x, y, z); }
+    public void func_70634_a(double x, double y, double z) { setPosition(x, y, z); }
 
-    public void setPositionAndUpdate(double x, double y, double z) { setPosition(x, y, z); }
-
-    public void func_70634_a(double x, double y, double z) { setPositionAndUpdate(x, y, z); }
-
-    public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
-        setPosition(x, y, z);
-        rotationYaw = yaw;
-        rotationPitch = pitch;
-    }
-
-    public BlockPos getPosition() { return new BlockPos(posX, posY, posZ); }
-
-    public BlockPos func_180425_c() { return getPosition(); }
+    public BlockPos func_180425_c() { return new BlockPos(posX, posY, posZ); }
 
     public Vec3d getPositionVec() { return new Vec3d(posX, posY, posZ); }
 
@@ -100,8 +83,6 @@ public abstract class Entity {
 
     public void setVelocity(double x, double y, double z) { setMotion(x, y, z); }
 
-    public void addVelocity(double x, double y, double z) { setMotion(motion.add(x, y, z)); }
-
     /** The unit vector the entity looks along (from its yaw and pitch). */
     public Vec3d getLookVec() {
         float p = rotationPitch * 0.017453292F, y = -rotationYaw * 0.017453292F;
@@ -111,8 +92,6 @@ public abstract class Entity {
 
     /** The horizontal direction nearest the entity's yaw. */
     public Direction getHorizontalFacing() { return Direction.values()[new int[] {3, 4, 2, 5}[Math.floorMod(Math.round(rotationYaw / 90), 4)]]; }
-
-    public Vec3d getEyePosition(float partialTicks) { return new Vec3d(posX, posY + getEyeHeight(), posZ); }
 
     protected void registerData() {}
 
@@ -124,17 +103,15 @@ public abstract class Entity {
 
     public float getWidth() { return type != null ? type.getWidth() : 0.6f; }
 
-    public float getHeight() { return type != null ? type.getHeight() : 1.8f; }
+    public float func_213302_cg() { return type != null ? type.getHeight() : 1.8f; }
 
-    public float func_213302_cg() { return getHeight(); }
-
-    public float getEyeHeight() { return getHeight() * 0.85f; }
+    public float getEyeHeight() { return func_213302_cg() * 0.85f; }
 
     public float func_70047_e() { return getEyeHeight(); }
 
     public AxisAlignedBB getBoundingBox() {
         double w = getWidth() / 2.0;
-        return new AxisAlignedBB(posX - w, posY, posZ - w, posX + w, posY + getHeight(), posZ + w);
+        return new AxisAlignedBB(posX - w, posY, posZ - w, posX + w, posY + func_213302_cg(), posZ + w);
     }
 
     public float getDistance(Entity other) {
@@ -156,8 +133,6 @@ public abstract class Entity {
     public int func_145782_y() { return getEntityId(); }
 
     public UUID getUniqueID() { return entityUniqueID; }
-
-    public void setUniqueId(UUID id) { entityUniqueID = id; }
 
     public UUID func_110124_au() { return getUniqueID(); }
 
@@ -184,8 +159,6 @@ public abstract class Entity {
 
     public void setCustomName(ITextComponent name) { customName = name; }
 
-    public boolean hasCustomName() { return customName != null; }
-
     public boolean isSneaking() { return sneaking; }
 
     public void setSneaking(boolean b) { sneaking = b; }
@@ -196,20 +169,12 @@ public abstract class Entity {
 
     public void setFire(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
 
-    public boolean isBurning() { return fireTicks > 0; }
-
-    public void extinguish() { fireTicks = 0; }
-
-    public boolean isAlive() { return !removed; }
-
     public void remove() {
         removed = true;
         if (world != null) world.removeEntity(this);
     }
 
-    public boolean isRidingOrBeingRiddenBy(Entity e) { return false; }
-
-    public boolean func_184215_y(Entity e) { return isRidingOrBeingRiddenBy(e); }
+    public boolean func_184215_y(Entity e) { return false; }
 
     public MinecraftServer getServer() { return world == null ? null : world.getServer(); }
 

@@ -25,7 +25,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     protected final ItemGroup group;
     private final int maxStackSize;
     private final int maxDamage;
-    private final Item containerItem;
     private final Food food;
     private final Map<ToolType, Integer> toolClasses;
     private String translationKey;
@@ -34,7 +33,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         this.group = properties.group;
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.containerItem = properties.containerItem;
         this.food = properties.food;
         this.toolClasses = Map.copyOf(properties.toolClasses);
     }
@@ -44,25 +42,11 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     /** Forge's IForgeItem.getItem(). */
     public Item getItem() { return this; }
 
-    public ItemGroup getGroup() { return group; }
-
     public int getMaxStackSize() { return maxStackSize; }
-
-    public int func_77976_d() { return getMaxStackSize(); }
 
     public int getMaxDamage() { return maxDamage; }
 
-    public int func_77958_k() { return getMaxDamage(); }
-
-    public boolean isDamageable() { return maxDamage > 0; }
-
     public boolean isFood() { return food != null; }
-
-    public Food getFood() { return food; }
-
-    public boolean hasContainerItem() { return containerItem != null; }
-
-    public Item getContainerItem() { return containerItem; }
 
     // Forge per-stack hooks
 
@@ -74,8 +58,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public void setDamage(ItemStack stack, int damage) { stack.getOrCreateTag().putInt("Damage", Math.max(0, damage)); }
 
-    public boolean isDamaged(ItemStack stack) { return getDamage(stack) > 0; }
-
     public EquipmentSlotType getEquipmentSlot(ItemStack stack) { return null; }
 
     public UseAction getUseAction(ItemStack stack) { return UseAction.NONE; }
@@ -86,8 +68,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     public net.minecraft.client.gui.FontRenderer getFontRenderer(ItemStack stack) { return null; }
 
     public ICapabilityProvider initCapabilities(ItemStack stack, CompoundNBT nbt) { return null; }
-
-    public Set<ToolType> getToolTypes(ItemStack stack) { return toolClasses.keySet(); }
 
     public int getHarvestLevel(ItemStack stack, ToolType tool, PlayerEntity player, BlockState state) { return toolClasses.getOrDefault(tool, -1); }
 
@@ -116,8 +96,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public ITextComponent func_200296_o() { return new TranslationTextComponent(getTranslationKey()); }
 
-    public ITextComponent getName() { return func_200296_o(); }
-
     public ITextComponent func_200295_i(ItemStack stack) { return new TranslationTextComponent(getTranslationKey(stack)); }
 
     public ITextComponent getDisplayName(ItemStack stack) { return func_200295_i(stack); }
@@ -134,23 +112,11 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public void func_77624_a(ItemStack stack, World world, List<ITextComponent> tooltip, ITooltipFlag flag) {}
 
-    public void addInformation(ItemStack stack, World world, List<ITextComponent> tooltip, ITooltipFlag flag) { func_77624_a(stack, world, tooltip, flag); }
-
     public boolean func_77636_d(ItemStack stack) { return false; }
-
-    public boolean hasEffect(ItemStack stack) { return func_77636_d(stack); }
 
     protected boolean func_194125_a(ItemGroup group) { return group != null && (group == this.group || group == ItemGroup.SEARCH); }
 
-    protected boolean isInGroup(ItemGroup group) { return func_194125_a(group); }
-
-    public void func_150895_a(ItemGroup group, NonNullList<ItemStack> items) { if (isInGroup(group)) items.add(new ItemStack(this)); }
-
-    public void fillItemGroup(ItemGroup group, NonNullList<ItemStack> items) { func_150895_a(group, items); }
-
-    public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
-
-    public void inventoryTick(ItemStack stack, World world, net.minecraft.entity.Entity entity, int slot, boolean selected) {}
+    public void func_150895_a(ItemGroup group, NonNullList<ItemStack> items) { if (func_194125_a(group)) items.add(new ItemStack(this)); }
 
     /** Eating: a food feeds the player (FoodStats.consume) and one is used up. */
     public ItemStack onItemUseFinish(ItemStack stack, World world, LivingEntity entity) {
@@ -178,17 +144,12 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         return BlockRayTraceResult.createMiss(eye.add(dir.scale(5.0)), Direction.UP, new BlockPos(eye.add(dir.scale(5.0))));
     }
 
-    protected static RayTraceResult rayTrace(World world, PlayerEntity player, RayTraceContext.FluidMode fluidMode) { return func_219968_a(world, player, fluidMode); }
-
-    @Override public Class<Item> getRegistryType() { return Item.class; }
-
     @Override public String toString() { return String.valueOf(getRegistryName()); }
 
     public static class Properties {
         ItemGroup group;
         int maxStackSize = 64;
         int maxDamage;
-        Item containerItem;
         Food food;
         final Map<ToolType, Integer> toolClasses = new HashMap<>();
 
@@ -198,13 +159,9 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
         public Properties maxStackSize(int size) { this.maxStackSize = size; return this; }
 
-        public Properties func_200917_a(int size) { return maxStackSize(size); }
-
         public Properties maxDamage(int damage) { this.maxDamage = damage; this.maxStackSize = 1; return this; }
 
         public Properties func_200918_c(int damage) { return maxDamage(damage); }
-
-        public Properties containerItem(Item item) { this.containerItem = item; return this; }
 
         public Properties food(Food food) { this.food = food; return this; }
 

@@ -19,24 +19,13 @@ public abstract class TileEntity {
 
     public TileEntity(TileEntityType<?> type) { this.type = type; }
 
-    public TileEntityType<?> getType() { return type; }
-
-    public World getWorld() { return world; }
-
     public World getField_145850_b() { return world; }
 
     public void setWorld(World world) { this.world = world; }
 
     public boolean hasWorld() { return world != null; }
 
-    public BlockPos getPos() { return pos; }
-
     public void setPos(BlockPos pos) { this.pos = pos.toImmutable(); }
-
-    public void setWorldAndPos(World world, BlockPos pos) {
-        setWorld(world);
-        setPos(pos);
-    }
 
     public BlockState getBlockState() { return world.getBlockState(pos); }
 
@@ -65,20 +54,11 @@ public abstract class TileEntity {
 
     public CompoundNBT getUpdateTag() { return write(new CompoundNBT()); }
 
-    public CompoundNBT func_189517_E_() { return getUpdateTag(); }
-
     public void handleUpdateTag(CompoundNBT tag) { read(tag); }
 
     public SUpdateTileEntityPacket getUpdatePacket() { return null; }
 
     public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket packet) {}
-
-    public CompoundNBT getTileData() {
-        if (customTileData == null) customTileData = new CompoundNBT();
-        return customTileData;
-    }
-
-    public void onLoad() {}
 
     public boolean isRemoved() { return removed; }
 
@@ -87,13 +67,4 @@ public abstract class TileEntity {
     public void validate() { removed = false; }
 
     public void updateContainingBlockInfo() {}
-
-    /** A tile entity made from saved data by its "id". */
-    public static TileEntity create(CompoundNBT nbt) {
-        TileEntityType<?> t = ForgeRegistries.TILE_ENTITIES.getValue(new ResourceLocation(nbt.getString("id")));
-        if (t == null) return null;
-        TileEntity te = t.create();
-        te.read(nbt);
-        return te;
-    }
 }

@@ -7,20 +7,7 @@ import net.minecraft.block.Block;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<TileEntityType<?>> {
-    private final Supplier<? extends T> factory;
-    private final Set<Block> validBlocks;
-
-    public TileEntityType(Supplier<? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
-        this.validBlocks = validBlocks;
-    }
-
-    public T create() { return factory.get(); }
-
-    public boolean isValidBlock(Block block) { return validBlocks.contains(block); }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    @Override public Class<TileEntityType<?>> getRegistryType() { return (Class) TileEntityType.class; }
+    public TileEntityType(Supplier<? extends T> factory, Set<Block> validBlocks) {}
 
     public static final class Builder<T extends TileEntity> {
         private final Supplier<? extends T> factory;
@@ -31,13 +18,9 @@ public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<Til
             this.blocks = blocks;
         }
 
-        public static <T extends TileEntity> Builder<T> create(Supplier<? extends T> factory, Block... blocks) { return new Builder<>(factory, Set.of(blocks)); }
-
-        public static <T extends TileEntity> Builder<T> func_223042_a(Supplier<? extends T> factory, Block... blocks) { return create(factory, blocks); }
+        public static <T extends TileEntity> Builder<T> func_223042_a(Supplier<? extends T> factory, Block... blocks) { return new Builder<>(factory, Set.of(blocks)); }
 
         /** The data-fixer type is not used here. */
-        public TileEntityType<T> build(Object dataFixerType) { return new TileEntityType<>(factory, blocks); }
-
-        public TileEntityType<T> func_206865_a(Object dataFixerType) { return build(dataFixerType); }
+        public TileEntityType<T> func_206865_a(Object dataFixerType) { return new TileEntityType<>(factory, blocks); }
     }
 }

@@ -21,7 +21,6 @@ import net.minecraft.util.math.RayTraceContext;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.Biomes;
-import net.minecraft.world.dimension.Dimension;
 import net.minecraft.world.dimension.DimensionType;
 import net.minecraft.world.gen.Heightmap;
 import net.minecraftforge.common.MinecraftForge;
@@ -31,7 +30,6 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class World implements IWorld {
     public final boolean isRemote;
     public final Random rand = new Random();
-    public final Dimension dimension;
     protected MinecraftServer server;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, TileEntity> tileEntities = new LinkedHashMap<>();
@@ -46,7 +44,6 @@ public class World implements IWorld {
 
     public World(boolean isRemote, DimensionType type) {
         this.isRemote = isRemote;
-        this.dimension = type.create(this);
     }
 
     public boolean getField_72995_K() { return isRemote; }
@@ -55,29 +52,17 @@ public class World implements IWorld {
 
     @Override public boolean isRemote() { return isRemote; }
 
-    @Override public World getWorld() { return this; }
-
-    @Override public Random getRandom() { return rand; }
-
-    public Dimension getDimension() { return dimension; }
+    public Random func_201674_k() { return rand; }
 
     public MinecraftServer getServer() { return server; }
 
     public MinecraftServer func_73046_m() { return getServer(); }
 
-    public GameRules getGameRules() { return gameRules; }
-
-    public GameRules func_82736_K() { return getGameRules(); }
+    public GameRules func_82736_K() { return gameRules; }
 
     @Override public long getGameTime() { return gameTime; }
 
-    public long getDayTime() { return gameTime; }
-
-    public BlockPos getSpawnPoint() { return spawnPoint; }
-
-    public BlockPos func_175694_M() { return getSpawnPoint(); }
-
-    public void setSpawnPoint(BlockPos pos) { spawnPoint = pos; }
+    public BlockPos func_175694_M() { return spawnPoint; }
 
     /** One game tick: the clock, every tickable tile entity, then every entity. */
     public void tick() {
@@ -120,17 +105,14 @@ public class World implements IWorld {
 
     public boolean func_175656_a(BlockPos pos, BlockState state) { return setBlockState(pos, state); }
 
-    @Override public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlockState(pos, Blocks.AIR.getDefaultState(), 3); }
-
-    /** Breaks the block (drops are RSMC's own business). */
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock) { return !getBlockState(pos).isAir() && removeBlock(pos, false); }
+    public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlockState(pos, Blocks.AIR.getDefaultState(), 3); }
 
     /** No light is simulated: full daylight everywhere. */
     public int getLight(BlockPos pos) { return 15; }
 
     public void notifyBlockUpdate(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
-    @Override public int getHeight(Heightmap.Type type, int x, int z) {
+    public int func_201676_a(Heightmap.Type type, int x, int z) {
         int top = 0;
         for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
             BlockPos p = e.getKey();
@@ -138,8 +120,6 @@ public class World implements IWorld {
         }
         return top;
     }
-
-    public BlockPos getHeight(Heightmap.Type type, BlockPos pos) { return new BlockPos(pos.getX(), getHeight(type, pos.getX(), pos.getZ()), pos.getZ()); }
 
     /** The first block along the ray that blocks movement (COLLIDER) or is not air (OUTLINE), in steps of 1/20 block. */
     public BlockRayTraceResult rayTraceBlocks(RayTraceContext context) {
@@ -175,8 +155,6 @@ public class World implements IWorld {
         TileEntity te = tileEntities.remove(pos);
         if (te != null) te.remove();
     }
-
-    public Collection<TileEntity> getTileEntities() { return Collections.unmodifiableCollection(tileEntities.values()); }
 
     // entities
 
@@ -247,8 +225,6 @@ public class World implements IWorld {
 
     // sounds and particles do nothing
 
-    public void playSound(PlayerEntity player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {}
-
     public void playSound(PlayerEntity player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {}
 
     public void playSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {}
@@ -260,8 +236,6 @@ public class World implements IWorld {
     public void func_184134_a(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {}
 
     public void addParticle(IParticleData data, double x, double y, double z, double vx, double vy, double vz) {}
-
-    public void addParticle(IParticleData data, boolean force, double x, double y, double z, double vx, double vy, double vz) {}
 
     public void func_195594_a(IParticleData data, double x, double y, double z, double vx, double vy, double vz) {}
 

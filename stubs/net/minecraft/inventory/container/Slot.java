@@ -48,8 +48,6 @@ public class Slot {
 
     public int getItemStackLimit(ItemStack stack) { return getSlotStackLimit(); }
 
-    public boolean isEnabled() { return true; }
-
     public ItemStack getStack() { return func_75211_c(); }
 
     public boolean getHasStack() { return func_75216_d(); }
@@ -65,6 +63,4 @@ public class Slot {
     public ItemStack onTake(PlayerEntity player, ItemStack stack) { return func_190901_a(player, stack); }
 
     public boolean canTakeStack(PlayerEntity player) { return func_82869_a(player); }
-
-    public void onSlotChange(ItemStack oldStack, ItemStack newStack) { func_75220_a(oldStack, newStack); }
 }

@@ -7,14 +7,12 @@ public class RayTraceContext {
     private final Vec3d start, end;
     private final BlockMode blockMode;
     private final FluidMode fluidMode;
-    private final Entity entity;
 
     public RayTraceContext(Vec3d start, Vec3d end, BlockMode blockMode, FluidMode fluidMode, Entity entity) {
         this.start = start;
         this.end = end;
         this.blockMode = blockMode;
         this.fluidMode = fluidMode;
-        this.entity = entity;
     }
 
     public Vec3d getStartVec() { return start; }
@@ -25,9 +23,7 @@ public class RayTraceContext {
 
     public FluidMode getFluidMode() { return fluidMode; }
 
-    public Entity getEntity() { return entity; }
+    public enum BlockMode { COLLIDER }
 
-    public enum BlockMode { COLLIDER, OUTLINE }
-
-    public enum FluidMode { NONE, SOURCE_ONLY, ANY }
+    public enum FluidMode { NONE, SOURCE_ONLY }
 }

@@ -10,15 +10,12 @@ import net.minecraft.util.ResourceLocation;
 public class TextureManager {
     private final Map<ResourceLocation, ITextureObject> textures = new HashMap<>();
     private final IResourceManager resourceManager = null;
-    private ResourceLocation bound;
 
-    public void bindTexture(ResourceLocation location) { bound = location; }
+    public void bindTexture(ResourceLocation location) {}
     public void func_110577_a(ResourceLocation location) { bindTexture(location); }
 
-    public ResourceLocation getBoundTexture() { return bound; }
-
     /** Loads the texture and keeps it under the name; false if loading failed. */
-    public boolean loadTexture(ResourceLocation location, ITextureObject texture) {
+    public boolean func_110579_a(ResourceLocation location, ITextureObject texture) {
         boolean ok = true;
         try {
             texture.loadTexture(resourceManager);
@@ -28,8 +25,6 @@ public class TextureManager {
         textures.put(location, texture);
         return ok;
     }
-    public boolean func_110579_a(ResourceLocation location, ITextureObject texture) { return loadTexture(location, texture); }
 
-    public ITextureObject getTexture(ResourceLocation location) { return textures.get(location); }
-    public ITextureObject func_110581_b(ResourceLocation location) { return getTexture(location); }
+    public ITextureObject func_110581_b(ResourceLocation location) { return textures.get(location); }
 }

@@ -52,7 +52,7 @@ class ItemPotion(properties: Properties, val doses: Int) : Item(properties) {
     }
 
     /** The effect's description, as its scripts give it for the client's player. */
-    override fun addInformation(stack: ItemStack, world: World?, tooltip: MutableList<ITextComponent>, flag: ITooltipFlag) {
+    override fun func_77624_a(stack: ItemStack, world: World?, tooltip: MutableList<ITextComponent>, flag: ITooltipFlag) {
         val instance = PotionEffectInstance.read(stack) ?: return
         val player = Minecraft.getInstance().player ?: return
         instance.effect.getDescription(instance, player.wrapped)?.let { tooltip.add(StringTextComponent(it)) }

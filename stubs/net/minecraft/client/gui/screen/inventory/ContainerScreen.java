@@ -16,12 +16,10 @@ public abstract class ContainerScreen<T extends Container> extends Screen implem
     protected int field_147000_g = 166;
     protected int guiLeft, guiTop;
     protected final T container;
-    protected final PlayerInventory playerInventory;
 
     public ContainerScreen(T container, PlayerInventory inventory, ITextComponent title) {
         super(title);
         this.container = container;
-        this.playerInventory = inventory;
         this.passEvents = true;
     }
 
@@ -36,22 +34,16 @@ public abstract class ContainerScreen<T extends Container> extends Screen implem
         func_146979_b(mouseX, mouseY);
     }
 
-    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) { drawGuiContainerBackgroundLayer(partialTicks, mouseX, mouseY); }
+    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {}
 
-    protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {}
+    protected void func_146979_b(int mouseX, int mouseY) {}
 
-    protected void func_146979_b(int mouseX, int mouseY) { drawGuiContainerForegroundLayer(mouseX, mouseY); }
-
-    protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {}
-
-    protected void renderHoveredToolTip(int mouseX, int mouseY) {}
-
-    protected void func_191948_b(int mouseX, int mouseY) { renderHoveredToolTip(mouseX, mouseY); }
+    protected void func_191948_b(int mouseX, int mouseY) {}
 
     public int getXSize() { return field_146999_f; }
     public int getYSize() { return field_147000_g; }
 
-    @Override public T getContainer() { return container; }
+    public T getContainer() { return container; }
 
     @Override public boolean isPauseScreen() { return false; }
 

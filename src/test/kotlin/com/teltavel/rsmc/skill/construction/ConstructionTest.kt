@@ -37,7 +37,7 @@ class ConstructionTest {
         assertEquals(listOf("room", planks.registryName.toString(), "3", "6"),
             listOf("prefab", "block", "size").map { prefab.tag!!.get(it)!!.string } + p.openContainer.getSlot(4).stack.count.toString())
         p.setHeldItem(Hand.MAIN_HAND, prefab)
-        prefab.onItemUse(ItemUseContext(p, Hand.MAIN_HAND, Game.hit(pos.add(0, -1, 10))))
+        prefab.item.onItemUse(ItemUseContext(p, Hand.MAIN_HAND, Game.hit(pos.add(0, -1, 10))))
         assertEquals(listOf(planks, true), listOf(w.getBlockState(pos.add(0, 0, 12)).block, prefab.isEmpty))
     }
 }
