@@ -122,7 +122,7 @@ class ContainerPrayerBook(windowId: Int, private val playerInventory: PlayerInve
 
     private fun flipPage(i: Int) {
         val pageCount = prayerBook.pageCount
-        selectedPageIndex = (i % pageCount + pageCount) % pageCount
+        selectedPageIndex = ((selectedPageIndex + i) % pageCount + pageCount) % pageCount
     }
 
     override fun func_184996_a(slotId: Int, dragType: Int, clickTypeIn: ClickType, player: PlayerEntity): ItemStack {
@@ -139,7 +139,7 @@ class ContainerPrayerBook(windowId: Int, private val playerInventory: PlayerInve
     }
 
     class PrayerBook(val prayers: List<PrayerBase>) {
-        val pageCount get() = prayers.size / (grid.size + 1) + 1
+        val pageCount get() = (prayers.size - 1) / grid.size + 1
     }
 
     companion object {

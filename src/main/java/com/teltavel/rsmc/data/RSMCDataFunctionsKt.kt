@@ -5,6 +5,7 @@ package com.teltavel.rsmc.data
 import com.teltavel.rsmc.LOGGER
 import java.io.File
 import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.nbt.CompoundNBT
@@ -31,6 +32,6 @@ internal val ROOT get() = File("./rsmc/data").also {
         LOGGER.info("Create new RSMC data directory")
 }
 // Loaded data per side, keyed by whether the world is remote
-private val RSMC_DATA = hashMapOf<Boolean, HashMap<DataKey, RSMCData>>()
+private val RSMC_DATA = ConcurrentHashMap<Boolean, HashMap<DataKey, RSMCData>>()
 
 private fun getData(isRemote: Boolean, key: DataKey) = RSMC_DATA.getOrPut(isRemote, ::hashMapOf).getOrPut(key) { key.loadData() }

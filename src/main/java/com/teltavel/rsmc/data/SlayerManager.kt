@@ -9,6 +9,8 @@ import net.minecraft.nbt.StringNBT
 /** A player's slayer state: the current assignment and, per master, the task ids not yet taken (taken = null). */
 class SlayerManager {
     var currentAssignment: SlayerAssignment? = null
+    /** The master key and gem tier of the menu the server last opened for this player (not saved). */
+    var openMenu: Pair<String, Double>? = null
     private val availableTasks = HashMap<String, MutableList<String?>>()
 
     /** The master's tasks still open to this player; filled again from the master once all are taken. */

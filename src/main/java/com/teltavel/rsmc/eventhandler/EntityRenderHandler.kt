@@ -61,7 +61,7 @@ object EntityRenderHandler {
     private fun renderCombatLevel(entity: LivingEntity, x: Double, y: Double, z: Double, offset: Int, renderViewEntity: Entity) {
         val combatLevel = (renderViewEntity as? LivingEntity)?.getRsmc()?.skills?.combatLevel ?: 0
         val entityLevel = entity.getRsmc()!!.skills.combatLevel
-        val levelDifference = combatLevel - entityLevel
+        val levelDifference = entityLevel - combatLevel
         val color = getCombatColor(levelDifference)
         val s = 0.026666667f // 1.6f / 60f
         doRender(x, y, z, s) {

@@ -177,9 +177,12 @@ object PlayerEfficiencyHandler {
         if(pohStatus == POHStatus.OWNER)
             return true
 
-        // notify the player first
-        if(world.isRemote)
+        // notify the player first, at most every 4 seconds: the break-speed event comes each tick
+        val now = System.currentTimeMillis()
+        if(world.isRemote && player.persistentData.getLong("lastNoBuildingNotify") <= now) {
+            player.persistentData.putLong("lastNoBuildingNotify", now + 4000)
             player.sendMessage(TranslationTextComponent("info.poh.no_building"))
+        }
 
         event.isCanceled = true
         return false

@@ -44,7 +44,9 @@ class ItemPotion(properties: Properties, val doses: Int) : Item(properties) {
         val pos = context.pos
         var handled = false
         val left = use(context.item, context.world, player) { instance ->
+            // no block action: a failure, so no cooldown starts
             instance.effect.onUse(instance, player.wrapped, WorldWrapper(context.world), pos.x, pos.y, pos.z).also { handled = it != null }
+                ?: BooleanMessageResult(false, null)
         }
         if (!handled) return ActionResultType.PASS
         player.setHeldItem(context.hand, left)

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.item
 
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.slayer.OpenSlayerMenuMessage
 import com.teltavel.rsmc.skill.SkillRequirements
@@ -20,6 +21,7 @@ class ItemSlayerGem(properties: Properties, private val requirements: SkillRequi
         val stack = player.getHeldItem(hand)
         if (!requirements.checkAndNotify(world, player)) return ActionResult(ActionResultType.FAIL, stack)
         if (!world.isRemote) {
+            player.rsmc.slayer.openMenu = registryName.toString() to tier
             val message = OpenSlayerMenuMessage(translationKey, registryName.toString(), tier)
             RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player as ServerPlayerEntity }, message)
         }

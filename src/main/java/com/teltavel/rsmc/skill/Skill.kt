@@ -43,7 +43,7 @@ class Skill(val skillBase: SkillBase) {
     }
 
     var currentLevel: Int
-        get() = ((totalExperience / 5).pow(1.0 / 3.0)).toInt()
+        get() = kotlin.math.cbrt(totalExperience / 5).toInt()
         set(value) {
             totalExperience = getExpForLevel(value) + 1
         }

@@ -76,7 +76,7 @@ object NumberUtils {
 
     private fun lessThan(first: Char, second: Char): Boolean {
         return value(first) < value(second) &&
-                value(second) / value(first) == 10
+                value(second) / value(first) in intArrayOf(5, 10)
     }
 
     private fun value(c: Char): Int {

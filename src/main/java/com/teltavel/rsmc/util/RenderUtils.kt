@@ -94,7 +94,7 @@ object RenderUtils {
 
         // Fill outline
         val outlineStart = 0x505000FF
-        val outlineEnd = outlineStart and 0xFEFEFE shr 1 or outlineStart and -0x1000000
+        val outlineEnd = (outlineStart and 0xFEFEFE shr 1) or (outlineStart and -0x1000000)
         access.drawGradRect(x - 3, y - 3 + 1, x - 3 + 1, y + height + 3 - 1, outlineStart, outlineEnd)
         access.drawGradRect(x + maxWidth + 2, y - 3 + 1, x + maxWidth + 3, y + height + 3 - 1, outlineStart, outlineEnd)
         access.drawGradRect(x - 3, y - 3, x + maxWidth + 3, y - 3 + 1, outlineStart, outlineStart)

@@ -4,10 +4,13 @@ import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.Skills
+import net.minecraft.block.Block
 import net.minecraft.block.Blocks
 import net.minecraft.util.math.BlockPos
+import net.minecraft.world.gen.feature.IFeatureConfig
 import org.junit.jupiter.api.*
 import org.junit.jupiter.api.Assertions.*
+import java.util.Random
 
 class WoodcuttingTest {
     @Test
@@ -26,5 +29,15 @@ class WoodcuttingTest {
         Game.breakBlock(p, pos)
         assertEquals(6, Game.count(p, kit.log))
         assertEquals(kit.sapling, w.getBlockState(pos).block)
+    }
+
+    @Test
+    fun `a generated tree grows on soil, not on water`() {
+        val kit = ItemLibrary.kit_wood_common
+        val w = Game.world
+        fun place(x: Int, ground: Block) = BlockPos(x, 64, 120).let { w.setBlockState(it.down(), ground.defaultState)
+            kit.feature.place(w, null, Random(1), it, IFeatureConfig.NO_FEATURE_CONFIG) }
+        assertFalse(place(100, Blocks.WATER))
+        assertTrue(place(110, Blocks.GRASS_BLOCK))
     }
 }

@@ -27,7 +27,7 @@ class InventoryBank(val data: RSMCData) : IInventory {
     override fun decrStackSize(index: Int, count: Int): ItemStack {
         val wrapped = getStackInSlot(index).wrapped
         if (wrapped.stack.isEmpty || count <= 0) return ItemStack.EMPTY
-        val taken = wrapped.toRealStack().also { it.count = minOf(count, wrapped.count) }
+        val taken = wrapped.toRealStack().also { it.count = minOf(count, it.count) }
         wrapped.count -= taken.count
         if (wrapped.stack.isEmpty) pages[page][index] = ItemStack.EMPTY
         return taken.stack

@@ -3,6 +3,8 @@ package com.teltavel.rsmc.library.feature
 import com.teltavel.rsmc.world.BlockGenerator
 import net.minecraft.block.Block
 import net.minecraft.block.BlockState
+import net.minecraft.block.Blocks
+import net.minecraft.block.material.Material
 import net.minecraft.util.math.BlockPos
 import net.minecraft.util.math.MutableBoundingBox
 import net.minecraft.world.IWorld
@@ -19,10 +21,10 @@ import kotlin.math.abs
 class KitTreeFeature(notify: Boolean, private val log: () -> Block, private val leaves: () -> Block, private val height: Int) :
     AbstractTreeFeature<NoFeatureConfig>(NoFeatureConfig::deserialize, notify), BlockGenerator {
 
+    /** Generates the tree on soil (earth or grass below, as a generated log regrows); leaves go in the bounds with the logs. */
     override fun place(changedBlocks: MutableSet<BlockPos>, world: IWorldGenerationReader, rand: Random, pos: BlockPos, bounds: MutableBoundingBox): Boolean =
-        grow(rand, pos, { isAirOrLeaves(world, it) }) { at, state ->
-            if (state.block == log()) setLogState(changedBlocks, world, at, state, bounds) else setBlockState(world, at, state)
-        }
+        world.hasBlockState(pos.down()) { it.material == Material.EARTH || it.block == Blocks.GRASS_BLOCK } &&
+            grow(rand, pos, { isAirOrLeaves(world, it) }) { at, state -> setLogState(changedBlocks, world, at, state, bounds) }
 
     /** Grows the tree at [pos], replacing what stands there (the sapling or farming patch). */
     override fun generate(world: IWorld, rand: Random, pos: BlockPos): Boolean =

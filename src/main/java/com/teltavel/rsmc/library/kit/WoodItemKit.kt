@@ -153,7 +153,7 @@ class WoodItemKit<T>(name: String, val tierValue: Double, val color: Int, light:
         addWieldingGuide("shortbows", shortbow)
         addWieldingGuide("longbows", longbow)
 
-        addDetails(shortbow, Skills.RANGED, true, 3000L)
+        addDetails(shortbow, Skills.RANGED, true, 2400L)
         addDetails(longbow, Skills.RANGED, true, 3000L)
         val id = (tierValue - 1.0) * 1.5
 

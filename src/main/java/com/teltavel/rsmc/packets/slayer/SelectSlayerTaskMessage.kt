@@ -36,6 +36,8 @@ class SelectSlayerTaskMessage(
         override fun handleServer(packet: SelectSlayerTaskMessage, player: ServerPlayerEntity?) {
             val rsmc = getRsmc(player ?: return)
             val slayer = rsmc.slayer
+            // Only from the menu the server opened for this player, at its gem's tier
+            if (slayer.openMenu != packet.key to packet.tier) return
             val assignments = slayer.getAvailableTasks(packet.key)
             val taskId = assignments[packet.index]
             assignments[packet.index] = null

@@ -35,9 +35,10 @@ class SimpleWorldRecipe(
         val state = world.func_180495_p(pos)
         if(state.func_177230_c() != target) return false
         if(stack.func_77973_b() != heldItem) return false
+        val inv = PlayerInventoryManager(player)
+        if(inputs.any { !inv.hasItem(it) }) return false
 
         requirements.applyAll(player)
-        val inv = PlayerInventoryManager(player)
         results().forEach {
             inv.addItem(it)
         }
