@@ -26,6 +26,7 @@ object InMemoryJavaCompiler {
 
         val task = javac.getTask(null, fileManager, collector, listOf("-parameters", "-classpath", classPath), null, listOf(source) )
         val result = task.call()
+        fileManager.close()
         val diagnostics = collector.diagnostics
 
         if (result && diagnostics.none { it.kind == Diagnostic.Kind.ERROR }) {

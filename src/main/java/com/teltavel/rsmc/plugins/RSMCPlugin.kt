@@ -54,12 +54,11 @@ data class RSMCPlugin(
         fun fromFile(file: File): RSMCPlugin {
             val zip = ZipFile(file) // Opening the ZIP file
             val name = zip.name
-            val entries = Collections.list(zip.entries()).filterNot {
+            val entries = zip.use { Collections.list(zip.entries()).filterNot {
                 it.isDirectory
             }.map {
                 PluginEntry(it.name, getContents(it, zip))
-            }
-            zip.close()
+            } }
 
             return RSMCPlugin(name, entries)
         }
@@ -71,7 +70,7 @@ data class RSMCPlugin(
 
     override fun compareTo(other: RSMCPlugin): Int {
         if(pluginInfo == null)
-            return 1
+            return if(other.pluginInfo == null) 0 else 1
         if(other.pluginInfo == null)
             return -1
 
@@ -80,7 +79,7 @@ data class RSMCPlugin(
         if(pluginInfo.dependencies.contains(other.pluginInfo.name))
             return 1
 
-        return 1
+        return 0
     }
     fun isEmpty() = entries.isEmpty()
     val size get() = entries.size

@@ -17,11 +17,17 @@ object RSMCPluginLoader {
     fun load(plugins: Collection<RSMCPlugin>) {
         clearContent()
 
-        plugins.sorted().forEach { plugin ->
+        loadOrder(plugins).forEach { plugin ->
             plugin.load()
         }
 
         sourcePlugins.addAll(plugins)
+    }
+
+    /** Each plugin after those that come before it (its dependencies, then plugins with info before those without); a cycle as listed. */
+    private fun loadOrder(plugins: Collection<RSMCPlugin>): List<RSMCPlugin> {
+        val pending = plugins.toMutableList()
+        return List(pending.size) { (pending.firstOrNull { p -> pending.none { it < p } } ?: pending.first()).also { pending.remove(it) } }
     }
 
     private fun clearContent() {

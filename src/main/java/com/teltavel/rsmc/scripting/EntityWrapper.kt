@@ -174,13 +174,13 @@ open class EntityWrapper(val entity: Entity) {
     }
 
     open fun getItemCount(wrapper: ItemWrapper): Int {
-        return entity.captureDrops()?.count {
+        return entity.captureDrops()?.filter {
             val stack = it.item
             ItemStack.areItemsEqual(
                 stack,
                 wrapper.stack
             ) && ItemStack.areItemStackTagsEqual(stack, wrapper.stack)
-        } ?: 0
+        }?.sumOf { it.item.count } ?: 0
     }
 
     open var mainHand: ItemWrapper

@@ -7,7 +7,7 @@ import com.teltavel.rsmc.statuseffects.StatusEffects
 import net.minecraft.entity.AgeableEntity
 import net.minecraft.entity.CreatureAttribute
 import net.minecraft.entity.LivingEntity
-import net.minecraft.entity.MobEntity
+import net.minecraft.entity.monster.IMob
 import net.minecraft.inventory.EquipmentSlotType
 import net.minecraft.item.ItemStack
 import net.minecraft.potion.EffectInstance
@@ -136,7 +136,7 @@ open class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper
 		get() = livingEntity is AgeableEntity
 
 	override val isHostile: Boolean
-		get() = livingEntity is MobEntity
+		get() = livingEntity is IMob
 
 	override val isUndead: Boolean
 		get() = livingEntity.isEntityUndead

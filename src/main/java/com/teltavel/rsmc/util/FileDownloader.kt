@@ -23,13 +23,15 @@ class FileDownloader(private val logger: Logger, url: String) {
             for ((path, source) in manifest.entrySet()) {
                 val target = File(ROOT, path)
                 try {
+                    if (!target.canonicalFile.startsWith(ROOT.canonicalFile)) throw IOException("$path is outside $ROOT")
                     FileUtils.copyURLToFile(manifestUri.resolve(source.asString).toURL(), target, TIMEOUT, TIMEOUT)
                     logger.info("Downloaded $path")
                 } catch (e: IOException) {
                     logger.warn("Could not download $path: $e")
                 }
             }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            // also a manifest that does not parse, or JSON that is not an object
             logger.warn("Could not download files from $url: $e")
         }
     }

@@ -57,4 +57,13 @@ class PluginTest {
         Game.plugin("tp3", mapOf("a.json" to "{}"))
         assertTrue(content().all { it == null })
     }
+
+    @Test
+    fun `a plugin loads after the plugin it depends on, whatever the order found`() {
+        fun plugin(name: String, deps: String, vararg files: Pair<String, String>) =
+            RSMCPlugin(name, (files.toList() + ("plugin.info" to """{"name":"$name","dependencies":[$deps]}""")).map { PluginEntry(it.first, it.second) })
+        RSMCPluginLoader.load(listOf(plugin("c", "\"b\"", "c.json" to """{"spells":[{"name":"td","scripts":[{"name":"b/hit"}]}]}"""),
+            plugin("a", ""), plugin("b", "", "b/hit.js" to "function onCombatEntity(a) { return 4 }")))
+        assertEquals(4f, damage("td"))
+    }
 }

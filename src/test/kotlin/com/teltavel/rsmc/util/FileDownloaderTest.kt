@@ -21,6 +21,7 @@ class FileDownloaderTest {
             "/downloads.json" to """{"test-downloads/gone.txt": "files/gone.txt", "test-downloads/a.txt": "files/a.txt", "test-downloads/sub/b.txt": "files/b.txt"}""",
             "/files/a.txt" to "alpha",
             "/files/b.txt" to "beta",
+            "/list.json" to "[]",
         )
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
@@ -31,6 +32,7 @@ class FileDownloaderTest {
         server.start()
         val dir = File("./rsmc/test-downloads")
         try {
+            withProperty("http://127.0.0.1:${server.address.port}/list.json") { FileDownloader(logger, "").downloadFiles() }
             withProperty("http://127.0.0.1:${server.address.port}/downloads.json") {
                 FileDownloader(logger, "https://rsmc-files.example/downloads.json").downloadFiles()
             }

@@ -15,8 +15,9 @@ import org.junit.jupiter.api.Test
 class SlayerTest {
     @Test
     fun `the gem's master gives a task whose kills count until cancelled`() {
-        Game.plugin("slayer", mapOf("s.json" to """{"slayerMonsters": [{"name": "pigs", "entities": ["minecraft:pig"], "experience": 12}],
-            "slayerTasks": [{"id": "pig", "monster": "pigs", "min": 3, "max": 3}], "slayerMasters": [{"key": "rsmc:item_slayer_opal", "tasks": ["pig"]}]}"""))
+        Game.plugin("slayer", mapOf("t.js" to "function isValid(a) { return !a.entity.hostile }", "s.json" to """{"slayerMonsters": [{"name": "pigs",
+            "entities": ["minecraft:pig"], "experience": 12}], "slayerTasks": [{"id": "pig", "monster": "pigs", "min": 3, "max": 3, "scripts": [{"name": "t"}]}],
+            "slayerMasters": [{"key": "rsmc:item_slayer_opal", "tasks": ["pig"]}]}"""))
         val p = Game.player()
         val gem = ItemLibrary.kit_opal.slayer_gem
         p.setHeldItem(Hand.MAIN_HAND, ItemStack(gem))

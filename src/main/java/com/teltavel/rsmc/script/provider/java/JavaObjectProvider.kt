@@ -54,6 +54,7 @@ object JavaObjectProvider : ObjectProvider<Any> {
             if (type == Char::class.javaPrimitiveType) return arg.toInt().toChar()
             if (type == Long::class.javaPrimitiveType) return arg.toLong()
             if (type == Short::class.javaPrimitiveType) return arg.toShort()
+            if (type == Byte::class.javaPrimitiveType) return arg.toByte()
             if (type == Float::class.javaPrimitiveType) return arg.toFloat()
             if (type == Double::class.javaPrimitiveType) return arg.toDouble()
         }
