@@ -263,15 +263,15 @@ class RSMC {
     }
 
     private fun replaceArmorLayer(layerRenderersField: Field, renderer: Any?) {
-        replaceLayer(layerRenderersField, renderer, BipedArmorLayer::class.java, RSMCReplaceArmorLayerClosure)
+        replaceLayer(layerRenderersField, renderer, BipedArmorLayer::class.java, CreateArmorLayer)
     }
 
 
     private fun replaceHeadLayer(layerRenderersField: Field, renderer: Any?) {
-        replaceLayer(layerRenderersField, renderer, HeadLayer::class.java, RSMCReplaceHeadLayerClosure)
+        replaceLayer(layerRenderersField, renderer, HeadLayer::class.java, CreateHeadLayer)
     }
 
     private fun replaceCapeLayer(layerRenderersField: Field, renderer: Any?) {
-        replaceLayer(layerRenderersField, renderer, CapeLayer::class.java, RSMCReplaceCapeLayerClosure)
+        replaceLayer(layerRenderersField, renderer, CapeLayer::class.java, CreateCapeLayer)
     }
 }

@@ -6,14 +6,14 @@ import com.teltavel.rsmc.client.layer.RSMCHeadLayer
 import net.minecraft.client.renderer.entity.PlayerRenderer
 
 /** The layers RSMC puts on the player renderers in place of the vanilla armour, head and cape layers. */
-object RSMCReplaceArmorLayerClosure : (PlayerRenderer) -> RSMCArmorLayer {
+object CreateArmorLayer : (PlayerRenderer) -> RSMCArmorLayer {
     override fun invoke(renderer: PlayerRenderer) = RSMCArmorLayer(renderer)
 }
 
-object RSMCReplaceHeadLayerClosure : (PlayerRenderer) -> RSMCHeadLayer {
+object CreateHeadLayer : (PlayerRenderer) -> RSMCHeadLayer {
     override fun invoke(renderer: PlayerRenderer) = RSMCHeadLayer(renderer)
 }
 
-object RSMCReplaceCapeLayerClosure : (PlayerRenderer) -> RSMCCapeLayer {
+object CreateCapeLayer : (PlayerRenderer) -> RSMCCapeLayer {
     override fun invoke(renderer: PlayerRenderer) = RSMCCapeLayer(renderer)
 }
