@@ -237,9 +237,9 @@ class RSMC {
         val modifier = RendererModifier()
         manager.field_78729_o.forEach { (entityClass, renderer) ->
             if (renderer !is MobRenderer<*, *>) return@forEach
-            val c = modifier.generateDelegatedClass(renderer::class) ?: return@forEach
+            val delegatedClass = modifier.generateDelegatedClass(renderer::class) ?: return@forEach
 
-            val newRenderer = c.getConstructor(EntityRendererManager::class.java).newInstance(manager)
+            val newRenderer = delegatedClass.getConstructor(EntityRendererManager::class.java).newInstance(manager)
             manager.func_217782_a(entityClass, newRenderer as EntityRenderer<*>)
         }
     }
