@@ -51,7 +51,7 @@ class BlockLog(
 
         world.func_180501_a(pos, woodKit.fire.func_176223_P(), 2)
         (world.func_175625_s(pos) as? TileEntityFire)?.owner = player
-        itemInHand.func_222118_a(1, player, BlockLogTryLightFireClosure(hand))
+        itemInHand.func_222118_a(1, player, SendBreakAnimation(hand))
 
         player.persistentData.func_74772_a("lastFire", System.currentTimeMillis() + event.cooldown)
 

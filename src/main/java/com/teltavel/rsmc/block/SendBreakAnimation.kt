@@ -5,6 +5,6 @@ import net.minecraft.util.Hand
 import java.util.function.Consumer
 
 /** Shows the break animation when the flint and steel used to light a log breaks. */
-class BlockLogTryLightFireClosure(private val hand: Hand) : Consumer<PlayerEntity> {
+class SendBreakAnimation(private val hand: Hand) : Consumer<PlayerEntity> {
     override fun accept(player: PlayerEntity) = player.sendBreakAnimation(hand)
 }
