@@ -29,8 +29,8 @@ class ContainerTrading(
     }
 
     private fun initSlots() {
-        addOfferSlots(yourOffer, 8, this::slotChanged, ContainerTradingInitSlotsClosure2, ContainerTradingInitSlotsClosure3)
-        addOfferSlots(theirOffer, 98, this::slotChanged, ContainerTradingInitSlotsClosure5, ContainerTradingInitSlotsClosure6)
+        addOfferSlots(yourOffer, 8, this::slotChanged, AcceptAnyItem, AllowTaking)
+        addOfferSlots(theirOffer, 98, this::slotChanged, AcceptNoItem, ForbidTaking)
         playerInventory.addPlayerSlots(8, 174, this::func_75146_a)
         func_75146_a(SlotButton(yourOffer, -1, 80, 144) { accept() })
         this.func_75142_b()
