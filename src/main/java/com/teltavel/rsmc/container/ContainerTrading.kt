@@ -41,9 +41,9 @@ class ContainerTrading(
      */
     private fun slotChanged() {
         if (playerInventory.field_70458_d.field_70170_p.field_72995_K) {
-            val id1 = yourOffer.player.func_110124_au().toString()
-            val id2 = theirOffer.player.func_110124_au().toString()
-            RSMCPacketHandler.sendToServer(ResetAcceptMessage(id1, id2))
+            val yourId = yourOffer.player.func_110124_au().toString()
+            val theirId = theirOffer.player.func_110124_au().toString()
+            RSMCPacketHandler.sendToServer(ResetAcceptMessage(yourId, theirId))
         }
     }
 
@@ -58,14 +58,14 @@ class ContainerTrading(
         isValid: (ItemStack) -> Boolean,
         canTake: (PlayerEntity) -> Boolean
     ) {
-        for (j in 0 until 6) {
-            for (i2 in 0 until 4) {
+        for (row in 0 until 6) {
+            for (column in 0 until 4) {
                 func_75146_a(
                     SlotLambda(
                         offer,
-                        j * 4 + i2,
-                        xOffset + i2 * 18,
-                        18 + j * 18,
+                        row * 4 + column,
+                        xOffset + column * 18,
+                        18 + row * 18,
                         slotChange,
                         isValid,
                         canTake
@@ -86,7 +86,7 @@ class ContainerTrading(
             return ItemStack.field_190927_a
         }
         val inSlot: ItemStack = slot.func_75211_c()
-        val someStackReference = inSlot.func_77946_l()
+        val stackBeforeMerge = inSlot.func_77946_l()
 
         if (THEIR_SLOTS.contains(slotIndex)) {
             return ItemStack.field_190927_a
@@ -99,20 +99,19 @@ class ContainerTrading(
             return ItemStack.field_190927_a
         }
 
-        slot.func_75220_a(inSlot, someStackReference)
+        slot.func_75220_a(inSlot, stackBeforeMerge)
         if (inSlot.func_190916_E() == 0) {
             slot.func_75215_d(ItemStack.field_190927_a)
         } else {
             slot.func_75218_e()
         }
 
-        val stack1 = inSlot.func_190916_E()
-        if (stack1 == someStackReference.func_190916_E()) {
+        if (inSlot.func_190916_E() == stackBeforeMerge.func_190916_E()) {
             return ItemStack.field_190927_a
         }
 
         slot.func_190901_a(player, inSlot)
-        return someStackReference
+        return stackBeforeMerge
     }
 
     override fun func_184996_a(slotId: Int, dragType: Int, clickType: ClickType, player: PlayerEntity): ItemStack {
