@@ -109,9 +109,7 @@ class ContainerPrayerBook(windowId: Int, private val playerInventory: PlayerInve
             slot.func_75218_e()
         }
 
-        val i: Int = stackInSlot.func_190916_E()
-
-        if (i == stack.func_190916_E()) {
+        if (stackInSlot.func_190916_E() == stack.func_190916_E()) {
             return ItemStack.field_190927_a
         }
 
@@ -120,9 +118,9 @@ class ContainerPrayerBook(windowId: Int, private val playerInventory: PlayerInve
         return stack
     }
 
-    private fun flipPage(i: Int) {
+    private fun flipPage(delta: Int) {
         val pageCount = prayerBook.pageCount
-        selectedPageIndex = ((selectedPageIndex + i) % pageCount + pageCount) % pageCount
+        selectedPageIndex = ((selectedPageIndex + delta) % pageCount + pageCount) % pageCount
     }
 
     override fun func_184996_a(slotId: Int, dragType: Int, clickTypeIn: ClickType, player: PlayerEntity): ItemStack {
