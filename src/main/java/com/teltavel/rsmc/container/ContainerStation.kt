@@ -2,7 +2,7 @@ package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.inventory.transferSlot
-import com.teltavel.rsmc.container.slots.SlotLambda
+import com.teltavel.rsmc.container.slots.SlotCallbacks
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.entity.player.PlayerInventory
 import net.minecraft.inventory.IInventory
@@ -35,7 +35,7 @@ abstract class ContainerStation(
     init {
         positions.forEachIndexed { i, (x, y) ->
             val usable = i < inputs
-            addSlot(SlotLambda(stationInventory, i, x, y, onChanged, { usable && accepts(i, it) }, { usable }))
+            addSlot(SlotCallbacks(stationInventory, i, x, y, onChanged, { usable && accepts(i, it) }, { usable }))
         }
         playerInventory.addPlayerSlots(8, 84, ::addSlot)
     }

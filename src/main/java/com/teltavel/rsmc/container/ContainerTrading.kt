@@ -3,7 +3,7 @@ package com.teltavel.rsmc.container
 import com.teltavel.rsmc.container.inventory.InventoryTrading
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotButton
-import com.teltavel.rsmc.container.slots.SlotLambda
+import com.teltavel.rsmc.container.slots.SlotCallbacks
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.trading.ResetAcceptMessage
 import net.minecraft.entity.player.PlayerEntity
@@ -61,7 +61,7 @@ class ContainerTrading(
         for (row in 0 until 6) {
             for (column in 0 until 4) {
                 func_75146_a(
-                    SlotLambda(
+                    SlotCallbacks(
                         offer,
                         row * 4 + column,
                         xOffset + column * 18,

@@ -6,7 +6,7 @@ import net.minecraft.inventory.container.Slot
 import net.minecraft.item.ItemStack
 
 /** A slot whose change callback, validity and take checks are given as functions. */
-class SlotLambda(
+class SlotCallbacks(
     inventory: IInventory, index: Int, x: Int, y: Int,
     private val onChanged: () -> Unit,
     private val isValid: (ItemStack) -> Boolean,
