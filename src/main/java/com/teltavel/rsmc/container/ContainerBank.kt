@@ -176,9 +176,8 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 		else{
 			// Virtual stacks are dropped as a banknote
 			val note = ItemBanknote.tryNote(stackInHand)
-			val inv = player.field_71071_by
 			player.func_71019_a(note,false)
-			inv.func_70437_b(ItemStack.field_190927_a)
+			inventory.func_70437_b(ItemStack.field_190927_a)
 		}
 	}
 	
@@ -207,8 +206,7 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 				stackInHand.count = newCount
 				
 				if(newCount == 0) {
-					val inv = player.field_71071_by
-					inv.func_70437_b(ItemStack.field_190927_a)
+					inventory.func_70437_b(ItemStack.field_190927_a)
 				}
 				return ItemStack.field_190927_a
 			}else{
@@ -233,7 +231,7 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 					return ItemStack.field_190927_a
 				// Left or right click
 				else if(dragType == 0 || dragType == 1) {
-					val dragType1 = if(clickTypeIn == ClickType.QUICK_CRAFT) {
+					val mouseButton = if(clickTypeIn == ClickType.QUICK_CRAFT) {
 						0
 					}else {
 						dragType
@@ -261,7 +259,7 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 							}else{
 								// Inserting a real stack
 								val stackToPlace = stackInHand.toRealStack()
-								val attempted = if(dragType1 == 0) stackInHand.count else 1
+								val attempted = if(mouseButton == 0) stackInHand.count else 1
 								stackToPlace.count = min(attempted,stackInHand.stack.func_77976_d())
 								slot.func_75215_d(stackToPlace.stack)
 								stackInHand.count -= stackToPlace.count
@@ -282,7 +280,7 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 						} else if(slot.func_75214_a(stackInHand.stack)) {
 							if(areWrappedStacksEqual(stackInSlot,stackInHand)) {
 								val maxAllowed = (if(slot is SlotBank) Int.MAX_VALUE else stackInSlot.stack.func_77976_d()) - stackInSlot.count
-								val attempted = (if(dragType1 == 0) stackInHand.count else 1)
+								val attempted = (if(mouseButton == 0) stackInHand.count else 1)
 								val amountToMerge = min(attempted,maxAllowed)
 								stackInHand.count -= amountToMerge
 								
