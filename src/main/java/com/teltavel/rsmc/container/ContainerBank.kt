@@ -109,13 +109,13 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 			return ItemStack.field_190927_a
 		
 		// Bank slot: move at most one real stack into the player inventory
-		if(slotIndex in 0 until 54){
+		if(slotIndex in 0 until InventoryBank.PAGE_SIZE){
 			val slotStack = slot.func_75211_c()
 			val wrappedSlotStack = slotStack.wrapped
 			val realStack = wrappedSlotStack.toRealStack()
 			val preMergeCount = min(wrappedSlotStack.count,realStack.maxSlotCount)
 			realStack.count = preMergeCount
-			val success = func_75135_a(realStack.stack,54,90,false)
+			val success = func_75135_a(realStack.stack,InventoryBank.PAGE_SIZE,90,false)
 			wrappedSlotStack.count += realStack.count - preMergeCount
 			if(wrappedSlotStack.stack.func_190926_b())
 				slot.func_75215_d(ItemStack.field_190927_a)
@@ -128,10 +128,10 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 		val stackInSlotBeforeMerge = stackInSlot.func_77946_l()
 		
 		// Attempt to store it
-		if(slotIndex >= 54){
+		if(slotIndex >= InventoryBank.PAGE_SIZE){
 			val stack = ItemBanknote.tryUnnote(stackInSlot.wrapped)
 			
-			val success = mergeItemIntoVirtualSlot(stack,0,54)
+			val success = mergeItemIntoVirtualSlot(stack,0,InventoryBank.PAGE_SIZE)
 			if(!success) {
 				// need to at least restore it
 				val note = ItemBanknote.tryNote(stack)
