@@ -112,8 +112,8 @@ class BlockFire(
 
         fun canLightFire(world: World, pos: BlockPos): Boolean {
             val state = world.func_180495_p(pos.func_177977_b())
-            val block = state.func_185904_a()
-            if (!block.func_76220_a()) return false
+            val material = state.func_185904_a()
+            if (!material.func_76220_a()) return false
 
             //check that there are no log or fire blocks next to the current position
             var direction = 0
