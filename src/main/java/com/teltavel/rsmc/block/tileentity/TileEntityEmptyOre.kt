@@ -13,9 +13,9 @@ class TileEntityEmptyOre : TileEntity(TileEntityLibrary.tile_entity_empty_ore), 
     private var countDown = 0
     private var previousState : BlockState? = null
 
-    fun init(ticks : Int, block : BlockState){
+    fun init(ticks : Int, state : BlockState){
         countDown = ticks
-        previousState = block
+        previousState = state
     }
 
     override fun read(nbt: CompoundNBT) {
