@@ -24,7 +24,7 @@ class TileEntityBurner : SyncedTileEntity(TileEntityLibrary.tile_entity_burner),
     var maxBurnTime = 0
     var isBurning = false
 
-    private val particles = 1
+    private val particleCount = 1
 
     fun addHerb(herbItemKit: HerbItemKit): Boolean {
         if (herb != null) return false
@@ -99,7 +99,7 @@ class TileEntityBurner : SyncedTileEntity(TileEntityLibrary.tile_entity_burner),
 
         val fireChance = min(remainingBurnTime.toDouble() / maxBurnTime, 1.0)
 
-        for (slot in 0 until particles) {
+        for (i in 0 until particleCount) {
             val type = when {
                 world.rand.nextDouble() < fireChance -> ParticleTypes.FLAME
                 else -> ParticleTypes.LARGE_SMOKE
