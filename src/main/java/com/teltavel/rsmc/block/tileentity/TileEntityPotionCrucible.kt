@@ -68,11 +68,10 @@ class TileEntityPotionCrucible : TileEntity(TileEntityLibrary.tile_entity_crucib
     }
 
     override fun tick() {
-        world?.also {
-            val world = it
-            val block = world.getTileEntity(pos.down()) ?: return
+        world?.also { world ->
+            val below = world.getTileEntity(pos.down()) ?: return
 
-            if(block !is TileEntityFire)return
+            if(below !is TileEntityFire)return
 
             for ((uuid, data) in instanceData) {
                 val player = world.getPlayerByUuid(uuid) ?: continue
