@@ -37,8 +37,8 @@ abstract class EntityProjectile(type: EntityType<*>, world: World) : Entity(type
         super.tick()
         val start = positionVec
         var end = start.add(motion)
-        val block = world.rayTraceBlocks(RayTraceContext(start, end, RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, this))
-        if (block.type != RayTraceResult.Type.MISS) end = block.hitVec
+        val blockHit = world.rayTraceBlocks(RayTraceContext(start, end, RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, this))
+        if (blockHit.type != RayTraceResult.Type.MISS) end = blockHit.hitVec
         val path = end
         val target = if (world.isRemote) null else world.getEntitiesWithinAABBExcludingEntity(this, boundingBox.expand(motion.x, motion.y, motion.z).grow(1.0))
             .filter { it is LivingEntity && it.isAlive && it != shooter && it.boundingBox.grow(0.3).rayTrace(start, path).isPresent }
@@ -48,7 +48,7 @@ abstract class EntityProjectile(type: EntityType<*>, world: World) : Entity(type
         if (world.isRemote) return
         when {
             target != null -> onHitEntity(target)
-            block.type == RayTraceResult.Type.BLOCK -> onHitBlock(block.pos)
+            blockHit.type == RayTraceResult.Type.BLOCK -> onHitBlock(blockHit.pos)
             ticksExisted > lifetime -> onExpired()
         }
     }
