@@ -72,7 +72,7 @@ class BlockFarming(properties: Properties) : Block(properties) {
         val g = (color shr 8 and 255) / 255.0
         val b = (color and 255) / 255.0
 
-        for (it in 0 until 5) {
+        for (i in 0 until 5) {
             val x = pos.func_177958_n().toDouble() + rand.nextDouble()
             val y = pos.func_177956_o().toDouble() + rand.nextDouble()
             val z = pos.func_177952_p().toDouble() + rand.nextDouble()
