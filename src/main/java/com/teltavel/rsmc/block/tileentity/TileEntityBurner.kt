@@ -62,7 +62,7 @@ class TileEntityBurner : SyncedTileEntity(TileEntityLibrary.tile_entity_burner),
         maxBurnTime = nbt.getInt(KEY_MAX_TIME)
         remainingBurnTime = nbt.getInt(KEY_BURN_TIME)
         isBurning = nbt.getBoolean(KEY_BURNING)
-        herb = ItemLibrary.herbKits[nbt.getString(KEY_HERB)] as HerbItemKit?
+        herb = ItemLibrary.herbKits[nbt.getString(KEY_HERB)]
     }
 
     private fun updateEntity(world: World) {
