@@ -75,8 +75,8 @@ class TileEntityAnvil : TileEntity(TileEntityLibrary.tile_entity_anvil), INamedC
         if (!MinecraftForge.EVENT_BUS.post(craftEvent) && !world.field_72995_K) {
             if (world.field_73012_v.nextDouble() < craftEvent.success) {
                 val playerInv = PlayerInventoryManager(player, true)
-                craftEvent.output.forEach { p ->
-                    playerInv.addItem(p)
+                craftEvent.output.forEach { stack ->
+                    playerInv.addItem(stack)
                 }
                 recipe.onRecipeCompleted(inv, player)
             }

@@ -73,8 +73,8 @@ class TileEntityArtisanTable
             if (!MinecraftForge.EVENT_BUS.post(craftEvent) && !world.field_72995_K) {
                 if (world.field_73012_v.nextDouble() < craftEvent.success) {
                     val playerInv = PlayerInventoryManager(player)
-                    craftEvent.output.forEach { p ->
-                        playerInv.addItem(p)
+                    craftEvent.output.forEach { stack ->
+                        playerInv.addItem(stack)
                     }
                     recipe.onRecipeCompleted(inv, player)
                 }

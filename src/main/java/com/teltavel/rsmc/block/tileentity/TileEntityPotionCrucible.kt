@@ -92,8 +92,8 @@ class TileEntityPotionCrucible : TileEntity(TileEntityLibrary.tile_entity_crucib
 
                     if (world.rand.nextDouble() < craftEvent.success) {
                         val playerInv = PlayerInventoryManager(player)
-                        for (p in craftEvent.output) {
-                            playerInv.addItem(p)
+                        for (stack in craftEvent.output) {
+                            playerInv.addItem(stack)
                         }
                         data.onComplete(player)
                     }
