@@ -237,9 +237,9 @@ class RSMC {
         val modifier = RendererModifier()
         manager.field_78729_o.forEach { (entityClass, renderer) ->
             if (renderer !is MobRenderer<*, *>) return@forEach
-            val c = modifier.generateDelegatedClass(renderer::class) ?: return@forEach
+            val delegatedClass = modifier.generateDelegatedClass(renderer::class) ?: return@forEach
 
-            val newRenderer = c.getConstructor(EntityRendererManager::class.java).newInstance(manager)
+            val newRenderer = delegatedClass.getConstructor(EntityRendererManager::class.java).newInstance(manager)
             manager.func_217782_a(entityClass, newRenderer as EntityRenderer<*>)
         }
     }
@@ -263,15 +263,15 @@ class RSMC {
     }
 
     private fun replaceArmorLayer(layerRenderersField: Field, renderer: Any?) {
-        replaceLayer(layerRenderersField, renderer, BipedArmorLayer::class.java, RSMCReplaceArmorLayerClosure)
+        replaceLayer(layerRenderersField, renderer, BipedArmorLayer::class.java, CreateArmorLayer)
     }
 
 
     private fun replaceHeadLayer(layerRenderersField: Field, renderer: Any?) {
-        replaceLayer(layerRenderersField, renderer, HeadLayer::class.java, RSMCReplaceHeadLayerClosure)
+        replaceLayer(layerRenderersField, renderer, HeadLayer::class.java, CreateHeadLayer)
     }
 
     private fun replaceCapeLayer(layerRenderersField: Field, renderer: Any?) {
-        replaceLayer(layerRenderersField, renderer, CapeLayer::class.java, RSMCReplaceCapeLayerClosure)
+        replaceLayer(layerRenderersField, renderer, CapeLayer::class.java, CreateCapeLayer)
     }
 }

@@ -109,13 +109,13 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 			return ItemStack.field_190927_a
 		
 		// Bank slot: move at most one real stack into the player inventory
-		if(slotIndex in 0 until 54){
+		if(slotIndex in 0 until InventoryBank.PAGE_SIZE){
 			val slotStack = slot.func_75211_c()
 			val wrappedSlotStack = slotStack.wrapped
 			val realStack = wrappedSlotStack.toRealStack()
 			val preMergeCount = min(wrappedSlotStack.count,realStack.maxSlotCount)
 			realStack.count = preMergeCount
-			val success = func_75135_a(realStack.stack,54,90,false)
+			val success = func_75135_a(realStack.stack,InventoryBank.PAGE_SIZE,90,false)
 			wrappedSlotStack.count += realStack.count - preMergeCount
 			if(wrappedSlotStack.stack.func_190926_b())
 				slot.func_75215_d(ItemStack.field_190927_a)
@@ -128,10 +128,10 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 		val stackInSlotBeforeMerge = stackInSlot.func_77946_l()
 		
 		// Attempt to store it
-		if(slotIndex >= 54){
+		if(slotIndex >= InventoryBank.PAGE_SIZE){
 			val stack = ItemBanknote.tryUnnote(stackInSlot.wrapped)
 			
-			val success = mergeItemIntoVirtualSlot(stack,0,54)
+			val success = mergeItemIntoVirtualSlot(stack,0,InventoryBank.PAGE_SIZE)
 			if(!success) {
 				// need to at least restore it
 				val note = ItemBanknote.tryNote(stack)
@@ -176,9 +176,8 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 		else{
 			// Virtual stacks are dropped as a banknote
 			val note = ItemBanknote.tryNote(stackInHand)
-			val inv = player.field_71071_by
 			player.func_71019_a(note,false)
-			inv.func_70437_b(ItemStack.field_190927_a)
+			inventory.func_70437_b(ItemStack.field_190927_a)
 		}
 	}
 	
@@ -207,8 +206,7 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 				stackInHand.count = newCount
 				
 				if(newCount == 0) {
-					val inv = player.field_71071_by
-					inv.func_70437_b(ItemStack.field_190927_a)
+					inventory.func_70437_b(ItemStack.field_190927_a)
 				}
 				return ItemStack.field_190927_a
 			}else{
@@ -233,7 +231,7 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 					return ItemStack.field_190927_a
 				// Left or right click
 				else if(dragType == 0 || dragType == 1) {
-					val dragType1 = if(clickTypeIn == ClickType.QUICK_CRAFT) {
+					val mouseButton = if(clickTypeIn == ClickType.QUICK_CRAFT) {
 						0
 					}else {
 						dragType
@@ -261,7 +259,7 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 							}else{
 								// Inserting a real stack
 								val stackToPlace = stackInHand.toRealStack()
-								val attempted = if(dragType1 == 0) stackInHand.count else 1
+								val attempted = if(mouseButton == 0) stackInHand.count else 1
 								stackToPlace.count = min(attempted,stackInHand.stack.func_77976_d())
 								slot.func_75215_d(stackToPlace.stack)
 								stackInHand.count -= stackToPlace.count
@@ -282,7 +280,7 @@ class ContainerBank(windowId: Int, playerInventory: PlayerInventory, bankInvento
 						} else if(slot.func_75214_a(stackInHand.stack)) {
 							if(areWrappedStacksEqual(stackInSlot,stackInHand)) {
 								val maxAllowed = (if(slot is SlotBank) Int.MAX_VALUE else stackInSlot.stack.func_77976_d()) - stackInSlot.count
-								val attempted = (if(dragType1 == 0) stackInHand.count else 1)
+								val attempted = (if(mouseButton == 0) stackInHand.count else 1)
 								val amountToMerge = min(attempted,maxAllowed)
 								stackInHand.count -= amountToMerge
 								

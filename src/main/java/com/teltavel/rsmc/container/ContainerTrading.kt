@@ -3,7 +3,7 @@ package com.teltavel.rsmc.container
 import com.teltavel.rsmc.container.inventory.InventoryTrading
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotButton
-import com.teltavel.rsmc.container.slots.SlotLambda
+import com.teltavel.rsmc.container.slots.SlotCallbacks
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.trading.ResetAcceptMessage
 import net.minecraft.entity.player.PlayerEntity
@@ -29,8 +29,8 @@ class ContainerTrading(
     }
 
     private fun initSlots() {
-        addOfferSlots(yourOffer, 8, this::slotChanged, ContainerTradingInitSlotsClosure2, ContainerTradingInitSlotsClosure3)
-        addOfferSlots(theirOffer, 98, this::slotChanged, ContainerTradingInitSlotsClosure5, ContainerTradingInitSlotsClosure6)
+        addOfferSlots(yourOffer, 8, this::slotChanged, AcceptAnyItem, AllowTaking)
+        addOfferSlots(theirOffer, 98, this::slotChanged, AcceptNoItem, ForbidTaking)
         playerInventory.addPlayerSlots(8, 174, this::func_75146_a)
         func_75146_a(SlotButton(yourOffer, -1, 80, 144) { accept() })
         this.func_75142_b()
@@ -41,9 +41,9 @@ class ContainerTrading(
      */
     private fun slotChanged() {
         if (playerInventory.field_70458_d.field_70170_p.field_72995_K) {
-            val id1 = yourOffer.player.func_110124_au().toString()
-            val id2 = theirOffer.player.func_110124_au().toString()
-            RSMCPacketHandler.sendToServer(ResetAcceptMessage(id1, id2))
+            val yourId = yourOffer.player.func_110124_au().toString()
+            val theirId = theirOffer.player.func_110124_au().toString()
+            RSMCPacketHandler.sendToServer(ResetAcceptMessage(yourId, theirId))
         }
     }
 
@@ -58,14 +58,14 @@ class ContainerTrading(
         isValid: (ItemStack) -> Boolean,
         canTake: (PlayerEntity) -> Boolean
     ) {
-        for (j in 0 until 6) {
-            for (i2 in 0 until 4) {
+        for (row in 0 until 6) {
+            for (column in 0 until 4) {
                 func_75146_a(
-                    SlotLambda(
+                    SlotCallbacks(
                         offer,
-                        j * 4 + i2,
-                        xOffset + i2 * 18,
-                        18 + j * 18,
+                        row * 4 + column,
+                        xOffset + column * 18,
+                        18 + row * 18,
                         slotChange,
                         isValid,
                         canTake
@@ -86,7 +86,7 @@ class ContainerTrading(
             return ItemStack.field_190927_a
         }
         val inSlot: ItemStack = slot.func_75211_c()
-        val someStackReference = inSlot.func_77946_l()
+        val stackBeforeMerge = inSlot.func_77946_l()
 
         if (THEIR_SLOTS.contains(slotIndex)) {
             return ItemStack.field_190927_a
@@ -99,20 +99,19 @@ class ContainerTrading(
             return ItemStack.field_190927_a
         }
 
-        slot.func_75220_a(inSlot, someStackReference)
+        slot.func_75220_a(inSlot, stackBeforeMerge)
         if (inSlot.func_190916_E() == 0) {
             slot.func_75215_d(ItemStack.field_190927_a)
         } else {
             slot.func_75218_e()
         }
 
-        val stack1 = inSlot.func_190916_E()
-        if (stack1 == someStackReference.func_190916_E()) {
+        if (inSlot.func_190916_E() == stackBeforeMerge.func_190916_E()) {
             return ItemStack.field_190927_a
         }
 
         slot.func_190901_a(player, inSlot)
-        return someStackReference
+        return stackBeforeMerge
     }
 
     override fun func_184996_a(slotId: Int, dragType: Int, clickType: ClickType, player: PlayerEntity): ItemStack {

@@ -68,11 +68,10 @@ class TileEntityPotionCrucible : TileEntity(TileEntityLibrary.tile_entity_crucib
     }
 
     override fun tick() {
-        world?.also {
-            val world = it
-            val block = world.getTileEntity(pos.down()) ?: return
+        world?.also { world ->
+            val below = world.getTileEntity(pos.down()) ?: return
 
-            if(block !is TileEntityFire)return
+            if(below !is TileEntityFire)return
 
             for ((uuid, data) in instanceData) {
                 val player = world.getPlayerByUuid(uuid) ?: continue
@@ -93,8 +92,8 @@ class TileEntityPotionCrucible : TileEntity(TileEntityLibrary.tile_entity_crucib
 
                     if (world.rand.nextDouble() < craftEvent.success) {
                         val playerInv = PlayerInventoryManager(player)
-                        for (p in craftEvent.output) {
-                            playerInv.addItem(p)
+                        for (stack in craftEvent.output) {
+                            playerInv.addItem(stack)
                         }
                         data.onComplete(player)
                     }
