@@ -135,7 +135,7 @@ object AnvilRecipeManager {
 
         recipes.add(AnvilRecipeUntrimming())
 
-        ItemValueMappers.addMapper(AnvilRecipeManagerClosure3)
+        ItemValueMappers.addMapper(AnvilValueMapper)
     }
 
 
@@ -146,9 +146,9 @@ object AnvilRecipeManager {
     private fun addShapedRecipe(category: String?, requirement: SkillData, rows: Array<String>, output: ItemStack, map: Map<Char, ItemStack>) {
         val width = rows[0].length
         val height = rows.size
-        val s = rows.joinToString("", transform = AnvilRecipeManagerAddShapedRecipeSClosure)
+        val pattern = rows.joinToString("", transform = RowAsIs)
         val inputs = Array(width * height) {
-            val c = s[it]
+            val c = pattern[it]
             if (c == ' ') return@Array ItemStack.field_190927_a
             return@Array (map[c] ?: throw IllegalArgumentException("no ItemStack mapping for $c"))
         }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.recipe.anvil
 
 /** Joins the shape rows as they are. */
-object AnvilRecipeManagerAddShapedRecipeSClosure : (String) -> CharSequence {
+object RowAsIs : (String) -> CharSequence {
     override fun invoke(row: String): CharSequence = row
 }
