@@ -7,7 +7,7 @@ import net.minecraft.item.ItemStack
 import net.minecraft.util.IItemProvider
 
 /** Adds the recipe of [pouch]: the pouch shape with [centre] in the middle slot. */
-class ArtisanRecipeManagerAddPouchRecipesClosure(
+class AddPouchRecipe(
     private val pouchMap: HashMap<Char, ItemStack>,
     private val pouchShape: Array<String>,
     private val pouchData: SkillData

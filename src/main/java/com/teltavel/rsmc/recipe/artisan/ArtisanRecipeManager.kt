@@ -48,7 +48,7 @@ object ArtisanRecipeManager {
             arrayOf(Items.field_151137_ax.getStack()),
             SkillData(Skills.CRAFTING, 0, 0.0)
         )
-        ItemValueMappers.addMapper(ArtisanRecipeManagerClosure)
+        ItemValueMappers.addMapper(ArtisanValueMapper)
     }
 
     private fun addGlassRecipes() {
@@ -357,7 +357,7 @@ object ArtisanRecipeManager {
         val pouchMap = hashMapOf('l' to ItemLibrary.kit_common.kebbit_leather.getStack(), 's' to ItemLibrary.item_bowstring.getStack())
 
         // adds the pouch recipe for the given pouch, with the given item in the centre slot
-        val pouchRecipe = ArtisanRecipeManagerAddPouchRecipesClosure(pouchMap, pouchShape, pouchData)
+        val pouchRecipe = AddPouchRecipe(pouchMap, pouchShape, pouchData)
 
         pouchRecipe.invoke(ItemLibrary.item_pouch_mining, ItemLibrary.kit_ore_copper.item)
         pouchRecipe.invoke(ItemLibrary.item_pouch_smithing, ItemLibrary.kit_bronze.bar)
@@ -518,9 +518,9 @@ object ArtisanRecipeManager {
     ) {
         val width = shape[0].length
         val height = shape.size
-        val s = shape.joinToString("", transform = ArtisanRecipeManagerAddShapedRecipeSClosure)
+        val pattern = shape.joinToString("", transform = RowAsIs)
         val inputs = Array(width * height) {
-            val c = s[it]
+            val c = pattern[it]
             if (c == ' ') ItemStack.field_190927_a else ingredients[c] ?: throw IllegalArgumentException("no ItemStack mapping for $c")
         }
         val recipe = ArtisanShapedRecipe(

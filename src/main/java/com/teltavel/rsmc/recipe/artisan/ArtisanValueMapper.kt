@@ -4,7 +4,7 @@ import com.teltavel.rsmc.recipe.GridRecipe
 import com.teltavel.rsmc.util.ItemValueMappers
 
 /** Values every table output from its inputs, except the recipes kept out of value mapping (storage blocks). */
-object ArtisanRecipeManagerClosure : () -> Unit {
+object ArtisanValueMapper : () -> Unit {
     override fun invoke() {
         for (recipe in ArtisanRecipeManager.recipes) {
             if (recipe in ArtisanRecipeManager.valueMap || recipe !is GridRecipe) continue
