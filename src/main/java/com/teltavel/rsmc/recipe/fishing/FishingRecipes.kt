@@ -57,11 +57,11 @@ object FishingRecipes {
     }
 
     private fun inBiomeList(biomes: Array<Biome>) : Pair<String, (Biome) -> Boolean> {
-        return "guide.fishing.available" to FishingRecipesInBiomeListClosure(biomes)
+        return "guide.fishing.available" to InBiomes(biomes)
     }
 
     private fun notInBiomeList(biomes: Array<Biome>) : Pair<String, (Biome) -> Boolean> {
-        return "guide.fishing.not_available" to FishingRecipesNotInBiomeListClosure(biomes)
+        return "guide.fishing.not_available" to NotInBiomes(biomes)
     }
 
 

@@ -4,6 +4,6 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.item.ItemStack
 
 /** What sand clicked with a bucket gives: a bucket of sand. */
-object WorldRecipesClosure : () -> Array<ItemStack> {
+object BucketOfSand : () -> Array<ItemStack> {
     override fun invoke(): Array<ItemStack> = arrayOf(ItemStack(ItemLibrary.item_bucket_sand))
 }

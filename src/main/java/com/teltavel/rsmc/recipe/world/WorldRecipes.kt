@@ -24,7 +24,7 @@ object WorldRecipes {
         val requirements = SkillRequirements()
         // Sand clicked with a bucket
         addRecipe(
-            SimpleWorldRecipe(requirements, Blocks.field_150354_m, Items.field_151133_ar, arrayOf(getStack(Items.field_151133_ar)), WorldRecipesClosure)
+            SimpleWorldRecipe(requirements, Blocks.field_150354_m, Items.field_151133_ar, arrayOf(getStack(Items.field_151133_ar)), BucketOfSand)
         )
 
         //Altar recipes and their guide entries for every rune kit
