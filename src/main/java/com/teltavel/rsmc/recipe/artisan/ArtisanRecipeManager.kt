@@ -22,7 +22,7 @@ import net.minecraft.util.text.TranslationTextComponent
 object ArtisanRecipeManager {
 
     internal val recipes = ArrayList<ArtisanRecipe>()
-    internal val valueMap = HashSet<ArtisanRecipe>()
+    internal val unmappedRecipes = HashSet<ArtisanRecipe>()
 
     private const val CATEGORY_MISC = "guide.crafting.category.misc"
     private const val CATEGORY_GLASS = "guide.crafting.category.glass"
@@ -538,7 +538,7 @@ object ArtisanRecipeManager {
             )
         }
         if (!mapValues) {
-            valueMap.add(recipe)
+            unmappedRecipes.add(recipe)
         }
     }
 
@@ -562,7 +562,7 @@ object ArtisanRecipeManager {
             )
         }
         if (!mapValues) {
-            valueMap.add(recipe)
+            unmappedRecipes.add(recipe)
         }
     }
 

@@ -7,7 +7,7 @@ import com.teltavel.rsmc.util.ItemValueMappers
 object ArtisanValueMapper : () -> Unit {
     override fun invoke() {
         for (recipe in ArtisanRecipeManager.recipes) {
-            if (recipe in ArtisanRecipeManager.valueMap || recipe !is GridRecipe) continue
+            if (recipe in ArtisanRecipeManager.unmappedRecipes || recipe !is GridRecipe) continue
             ItemValueMappers.doRecipeMapping(recipe.input.filter { !it.isEmpty }.toTypedArray(), recipe.output)
         }
     }
