@@ -64,8 +64,7 @@ object CombinationRecipeManager {
             val woodLevelSq = (wood.level * wood.level).toDouble()
             for(rune in ItemLibrary.runeKits) {
                 val runeLevelSq = (rune.level * rune.level).toDouble()
-                val d = woodLevelSq + runeLevelSq
-                val requiredLevel = sqrt(d).toInt()
+                val requiredLevel = sqrt(woodLevelSq + runeLevelSq).toInt()
                 addBasicRecipe("guide.crafting.category.staves", getStack(rune.orb), staff, ItemLibrary.item_elemental_staff.getItem(wood, rune), 40L,
                     SkillData(Skills.CRAFTING, requiredLevel, wood.experience + rune.exp * 5))
             }
