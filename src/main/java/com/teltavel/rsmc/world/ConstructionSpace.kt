@@ -151,8 +151,7 @@ class ConstructionSpace(
         if (rotation == Rotation.NONE && reflectX == 1 && reflectZ == 1)
             return this
 
-        val rot = this.func_190942_a(rotation)
-        val (x, y, z) = rot
+        val (x, y, z) = this.func_190942_a(rotation)
         return BlockPos(x * reflectX, y, z * reflectZ)
     }
 
@@ -165,10 +164,10 @@ class ConstructionSpace(
                 for (loopX in tipX - rad..tipX + rad) {
                     for (loopY in tipY - rad..tipY + rad) {
                         for (loopZ in tipZ - rad..tipZ + rad) {
-                            val d1 = (loopX - tipX).toDouble().pow(2.0)
-                            val d2 = (loopY - tipY).toDouble().pow(2.0)
-                            val d3 = (loopZ - tipZ).toDouble().pow(2.0)
-                            if (sqrt(d1 + d2 + d3) <= radius)
+                            val dxSquared = (loopX - tipX).toDouble().pow(2.0)
+                            val dySquared = (loopY - tipY).toDouble().pow(2.0)
+                            val dzSquared = (loopZ - tipZ).toDouble().pow(2.0)
+                            if (sqrt(dxSquared + dySquared + dzSquared) <= radius)
                                 ret.add(BlockPos(loopX, loopY, loopZ))
                         }
                     }
