@@ -16,7 +16,7 @@ import org.objectweb.asm.Type
 
 /**
  * Generates, for a renderer class, a subclass whose entity texture is the mob variant's texture when the entity has one
- * (persistentData "mobVariant"), as client/Del.kt shows in source, else the renderer's own.
+ * (persistentData "mobVariant"), as client/DelegatedPigRenderer.kt shows in source, else the renderer's own.
  */
 class RendererModifier {
     private val loader = GeneratedClassLoader(getClassLoader())
