@@ -58,7 +58,7 @@ class ParticleSplat constructor(
      */
     override fun func_180434_a(
         buffer: BufferBuilder,
-        entityIn: ActiveRenderInfo,
+        info: ActiveRenderInfo,
         partialTicks: Float,
         rotationX: Float, rotationZ: Float,
         rotationYZ: Float, rotationXY: Float, rotationXZ: Float
