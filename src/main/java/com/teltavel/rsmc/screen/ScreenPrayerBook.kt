@@ -11,7 +11,10 @@ import net.minecraft.client.gui.screen.inventory.ContainerScreen
 import net.minecraft.client.renderer.RenderHelper
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.entity.player.PlayerInventory
+import net.minecraft.util.ResourceLocation
 import net.minecraft.util.text.ITextComponent
+
+val BACKGROUND = ResourceLocation("rsmc", "textures/gui/container/prayer_book.png")
 
 class ScreenPrayerBook(
     private val prayerBook: ContainerPrayerBook,
