@@ -4,5 +4,5 @@ package com.teltavel.rsmc.screen
 interface ScreenAccess {
     var zLevel: Float
 
-    fun drawGradRect(x1: Int, x2: Int, y1: Int, y2: Int, c1: Int, c2: Int)
+    fun drawGradRect(x1: Int, y1: Int, x2: Int, y2: Int, c1: Int, c2: Int)
 }

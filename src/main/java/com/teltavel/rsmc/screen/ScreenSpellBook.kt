@@ -25,7 +25,7 @@ class ScreenSpellBook(private val spellBook: ContainerSpellBook, inventory: Play
         field_147000_g = 214
     }
 
-    override fun drawGradRect(x1: Int, x2: Int, y1: Int, y2: Int, c1: Int, c2: Int) = fillGradient(x1, x2, y1, y2, c1, c2)
+    override fun drawGradRect(x1: Int, y1: Int, x2: Int, y2: Int, c1: Int, c2: Int) = fillGradient(x1, y1, x2, y2, c1, c2)
 
     override fun func_146976_a(partialTicks: Float, mouseX: Int, mouseY: Int) {
         GlStateManager.color4f(1f, 1f, 1f, 1f)

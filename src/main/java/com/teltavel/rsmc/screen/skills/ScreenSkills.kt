@@ -16,7 +16,7 @@ class ScreenSkills : Screen(TranslationTextComponent("gui.skills")), ScreenAcces
         get() = blitOffset.toFloat()
         set(value) { blitOffset = value.toInt() }
 
-    override fun drawGradRect(x1: Int, x2: Int, y1: Int, y2: Int, c1: Int, c2: Int) = fillGradient(x1, x2, y1, y2, c1, c2)
+    override fun drawGradRect(x1: Int, y1: Int, x2: Int, y2: Int, c1: Int, c2: Int) = fillGradient(x1, y1, x2, y2, c1, c2)
 
     override fun isPauseScreen() = false
 
