@@ -70,14 +70,14 @@ class ScreenPrayerBook(
 
             // Locked prayers are tinted red, active ones green
             val requirements = prayer.requirements
-            val render = when {
+            val color = when {
                 !requirements.canAccess(usingPlayer) -> colorLocked
                 prayerManager.hasPrayer(prayer) -> colorActive
                 else -> {
                     continue
                 }
             }
-            overlays.add(Triple(xPosition, yPosition, render))
+            overlays.add(Triple(xPosition, yPosition, color))
         }
         GlStateManager.disableLighting()
         GlStateManager.disableDepthTest()
@@ -160,38 +160,38 @@ class ScreenPrayerBook(
         RenderHelper.func_74518_a()
         GlStateManager.disableLighting()
         GlStateManager.disableDepthTest()
-        var i = list.map { s: String -> font.func_78256_a(s) }.max()!!
-        var j = mouseX + 12
-        var k = mouseY - 12
-        var l = 8
+        var textWidth = list.map { s: String -> font.func_78256_a(s) }.max()!!
+        var x = mouseX + 12
+        var y = mouseY - 12
+        var textHeight = 8
         if (list.size > 1) {
-            l += 2 + (list.size - 1) * 10
+            textHeight += 2 + (list.size - 1) * 10
         }
-        if (j + i > this.width) j -= 28 + i
-        if (k + l + 6 > this.height) k = this.height - l - 6
+        if (x + textWidth > this.width) x -= 28 + textWidth
+        if (y + textHeight + 6 > this.height) y = this.height - textHeight - 6
         blitOffset = 300
         itemRenderer.field_77023_b = 300.0f
-        val j1 = -0xfeffff0
-        fillGradient(j - 3, k - 4, j + i + 3, k - 3, j1, j1)
-        fillGradient(j - 3, k + l + 3, j + i + 3, k + l + 4, j1, j1)
-        fillGradient(j - 3, k - 3, j + i + 3, k + l + 3, j1, j1)
-        fillGradient(j - 4, k - 3, j - 3, k + l + 3, j1, j1)
-        fillGradient(j + i + 3, k - 3, j + i + 4, k + l + 3, j1, j1)
-        val k1 = 0x505000FF
-        val l1 = 0x5028007F
-        fillGradient(j - 3, k - 3 + 1, j - 3 + 1, k + l + 3 - 1, k1, l1)
-        fillGradient(j + i + 2, k - 3 + 1, j + i + 3, k + l + 3 - 1, k1, l1)
-        fillGradient(j - 3, k - 3, j + i + 3, k - 3 + 1, k1, l1)
-        fillGradient(j - 3, k + l + 2, j + i + 3, k + l + 3, k1, l1)
+        val background = -0xfeffff0
+        fillGradient(x - 3, y - 4, x + textWidth + 3, y - 3, background, background)
+        fillGradient(x - 3, y + textHeight + 3, x + textWidth + 3, y + textHeight + 4, background, background)
+        fillGradient(x - 3, y - 3, x + textWidth + 3, y + textHeight + 3, background, background)
+        fillGradient(x - 4, y - 3, x - 3, y + textHeight + 3, background, background)
+        fillGradient(x + textWidth + 3, y - 3, x + textWidth + 4, y + textHeight + 3, background, background)
+        val borderStart = 0x505000FF
+        val borderEnd = 0x5028007F
+        fillGradient(x - 3, y - 3 + 1, x - 3 + 1, y + textHeight + 3 - 1, borderStart, borderEnd)
+        fillGradient(x + textWidth + 2, y - 3 + 1, x + textWidth + 3, y + textHeight + 3 - 1, borderStart, borderEnd)
+        fillGradient(x - 3, y - 3, x + textWidth + 3, y - 3 + 1, borderStart, borderEnd)
+        fillGradient(x - 3, y + textHeight + 2, x + textWidth + 3, y + textHeight + 3, borderStart, borderEnd)
 
-        for (k2 in list.indices) {
-            var s1 = list[k2]
-            if (!s1.startsWith("\u00a7")) {
-                s1 = "\u00a7" + (if (k2 == 0) '4'.toString() + s1 else '7'.toString() + s1)
+        for (index in list.indices) {
+            var line = list[index]
+            if (!line.startsWith("\u00a7")) {
+                line = "\u00a7" + (if (index == 0) '4'.toString() + line else '7'.toString() + line)
             }
-            font.func_175063_a(s1, j.toFloat(), k.toFloat(), -1)
-            if (k2 == 0) k += 2
-            k += 10
+            font.func_175063_a(line, x.toFloat(), y.toFloat(), -1)
+            if (index == 0) y += 2
+            y += 10
         }
         blitOffset = 0
         itemRenderer.field_77023_b = 0.0f
