@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.screen.tooltip
 
 import com.mojang.blaze3d.platform.GlStateManager
+import com.teltavel.rsmc.Colors
 import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.AbstractGui
 import net.minecraft.client.gui.FontRenderer
@@ -38,7 +39,7 @@ class TooltipItemStacks(private val stacks: Array<Array<ItemStack>>, private val
                 val stack = stackList[renderIndex]
                 val font = stack.func_77973_b().getFontRenderer(stack) ?: fontRenderer
 
-                AbstractGui.fill(xRender, yRender, xRender + 16, yRender + 16, 96 shl 24 or 16777215)
+                AbstractGui.fill(xRender, yRender, xRender + 16, yRender + 16, 96 shl 24 or Colors.COLOR_WHITE)
 
                 itemRenderer.func_180450_b(stack, xRender, yRender)
                 if(stack.func_190916_E() > 1) itemRenderer.func_180453_a(font, stack, xRender, yRender, stack.func_190916_E().toString())

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.screen.skills.guide
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.screen.RSMCGuiScrollingList
 import com.teltavel.rsmc.util.RenderUtils
 import net.minecraft.client.resources.I18n
@@ -18,10 +19,10 @@ class GuiSkillGuideCategoryList(xPos: Int, yPos: Int, private val categories: Li
 
     override fun renderElement(index: Int, x: Int, y: Int) {
         if(index == currentIndex) {
-            fill(x, y, x + 64, y + 18, 0, 0, 0)
+            fill(x, y, x + WIDTH, y + CATEGORY_HEIGHT, 0, 0, 0)
         }
 
-        (RenderUtils.drawScaledFitText(I18n.func_135052_a(categories[index]), 1f, 60, x + 2, y + 5, 16777215))
+        RenderUtils.drawScaledFitText(I18n.func_135052_a(categories[index]), 1f, 60, x + 2, y + 5, Colors.COLOR_WHITE)
     }
 
     override fun elementMouseOver(
