@@ -463,7 +463,7 @@ object ArtisanRecipeManager {
     }
 
     private fun addSkillCapeRecipe(item: Item, skill: SkillBase) {
-        val untrimmed = (ItemLibrary.getSkillCape(skill) ?: return).getStack() ?: return
+        val untrimmed = (ItemLibrary.getSkillCape(skill) ?: return).getStack()
         val data = SkillData(skill, 100, 0.0)
         addShapedRecipe(
             "guide.all.category.skillcape",
