@@ -22,7 +22,7 @@ import net.minecraft.util.text.TranslationTextComponent
 object ArtisanRecipeManager {
 
     internal val recipes = ArrayList<ArtisanRecipe>()
-    internal val valueMap = HashSet<ArtisanRecipe>()
+    internal val unmappedRecipes = HashSet<ArtisanRecipe>()
 
     private const val CATEGORY_MISC = "guide.crafting.category.misc"
     private const val CATEGORY_GLASS = "guide.crafting.category.glass"
@@ -48,7 +48,7 @@ object ArtisanRecipeManager {
             arrayOf(Items.field_151137_ax.getStack()),
             SkillData(Skills.CRAFTING, 0, 0.0)
         )
-        ItemValueMappers.addMapper(ArtisanRecipeManagerClosure)
+        ItemValueMappers.addMapper(ArtisanValueMapper)
     }
 
     private fun addGlassRecipes() {
@@ -357,7 +357,7 @@ object ArtisanRecipeManager {
         val pouchMap = hashMapOf('l' to ItemLibrary.kit_common.kebbit_leather.getStack(), 's' to ItemLibrary.item_bowstring.getStack())
 
         // adds the pouch recipe for the given pouch, with the given item in the centre slot
-        val pouchRecipe = ArtisanRecipeManagerAddPouchRecipesClosure(pouchMap, pouchShape, pouchData)
+        val pouchRecipe = AddPouchRecipe(pouchMap, pouchShape, pouchData)
 
         pouchRecipe.invoke(ItemLibrary.item_pouch_mining, ItemLibrary.kit_ore_copper.item)
         pouchRecipe.invoke(ItemLibrary.item_pouch_smithing, ItemLibrary.kit_bronze.bar)
@@ -463,7 +463,7 @@ object ArtisanRecipeManager {
     }
 
     private fun addSkillCapeRecipe(item: Item, skill: SkillBase) {
-        val untrimmed = (ItemLibrary.getSkillCape(skill) ?: return).getStack() ?: return
+        val untrimmed = (ItemLibrary.getSkillCape(skill) ?: return).getStack()
         val data = SkillData(skill, 100, 0.0)
         addShapedRecipe(
             "guide.all.category.skillcape",
@@ -518,9 +518,9 @@ object ArtisanRecipeManager {
     ) {
         val width = shape[0].length
         val height = shape.size
-        val s = shape.joinToString("", transform = ArtisanRecipeManagerAddShapedRecipeSClosure)
+        val pattern = shape.joinToString("", transform = RowAsIs)
         val inputs = Array(width * height) {
-            val c = s[it]
+            val c = pattern[it]
             if (c == ' ') ItemStack.field_190927_a else ingredients[c] ?: throw IllegalArgumentException("no ItemStack mapping for $c")
         }
         val recipe = ArtisanShapedRecipe(
@@ -538,7 +538,7 @@ object ArtisanRecipeManager {
             )
         }
         if (!mapValues) {
-            valueMap.add(recipe)
+            unmappedRecipes.add(recipe)
         }
     }
 
@@ -562,7 +562,7 @@ object ArtisanRecipeManager {
             )
         }
         if (!mapValues) {
-            valueMap.add(recipe)
+            unmappedRecipes.add(recipe)
         }
     }
 
