@@ -9,7 +9,7 @@ object FightingStyles {
         FightingTargeted(
             "accurate",
             4.0, -2.0, -2.0,
-            FightingStylesAccurateClosure, FightingStylesAccurateClosure2(this), FightingStylesAccurateClosure3(this),
+            AccurateTarget, AccurateExperience(this), AccurateConstitution(this),
         ),
     )
 
@@ -17,7 +17,7 @@ object FightingStyles {
         FightingTargeted(
             "aggressive",
             -2.0, 4.0, -2.0,
-            FightingStylesAggressiveClosure, FightingStylesAggressiveClosure2(this), FightingStylesAggressiveClosure3(this),
+            AggressiveTarget, AggressiveExperience(this), AggressiveConstitution(this),
         ),
     )
 
@@ -25,7 +25,7 @@ object FightingStyles {
         FightingTargeted(
             "defensive",
             -2.0, -2.0, 4.0,
-            FightingStylesDefensiveClosure, FightingStylesDefensiveClosure2(this), FightingStylesDefensiveClosure3(this),
+            DefensiveTarget, DefensiveExperience(this), DefensiveConstitution(this),
         ),
     )
 
@@ -34,7 +34,7 @@ object FightingStyles {
         FightingControlled(
             "controlled",
             0.0, 0.0, 0.0, 1.0,
-            FightingStylesControlledClosure(this), FightingStylesControlledClosure2(this),
+            ControlledExperience(this), ControlledConstitution(this),
         ),
     )
 
@@ -42,7 +42,7 @@ object FightingStyles {
         FightingControlled(
             "rapid",
             -2.0, -2.0, -2.0, 0.75,
-            FightingStylesRapidClosure(this), FightingStylesRapidClosure2(this),
+            RapidExperience(this), RapidConstitution(this),
         ),
     )
 

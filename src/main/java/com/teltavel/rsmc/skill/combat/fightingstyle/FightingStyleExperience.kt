@@ -18,34 +18,34 @@ open class ConstitutionExperience : (LivingEntity, Double) -> Unit {
     override fun invoke(entity: LivingEntity, xp: Double) = entity.giveXP(Skills.CONSTITUTION, xp)
 }
 
-object FightingStylesAccurateClosure : (CombatType) -> SkillBase {
+object AccurateTarget : (CombatType) -> SkillBase {
     override fun invoke(type: CombatType) = type.accuracySkill
 }
 
-object FightingStylesAggressiveClosure : (CombatType) -> SkillBase {
+object AggressiveTarget : (CombatType) -> SkillBase {
     override fun invoke(type: CombatType) = type.powerSkill
 }
 
-object FightingStylesDefensiveClosure : (CombatType) -> SkillBase {
+object DefensiveTarget : (CombatType) -> SkillBase {
     override fun invoke(type: CombatType) = type.defensiveSkill
 }
 
-class FightingStylesAccurateClosure2(styles: FightingStyles) : SkillExperience()
-class FightingStylesAggressiveClosure2(styles: FightingStyles) : SkillExperience()
-class FightingStylesDefensiveClosure2(styles: FightingStyles) : SkillExperience()
-class FightingStylesAccurateClosure3(styles: FightingStyles) : ConstitutionExperience()
-class FightingStylesAggressiveClosure3(styles: FightingStyles) : ConstitutionExperience()
-class FightingStylesDefensiveClosure3(styles: FightingStyles) : ConstitutionExperience()
-class FightingStylesControlledClosure2(styles: FightingStyles) : ConstitutionExperience()
-class FightingStylesRapidClosure2(styles: FightingStyles) : ConstitutionExperience()
+class AccurateExperience(styles: FightingStyles) : SkillExperience()
+class AggressiveExperience(styles: FightingStyles) : SkillExperience()
+class DefensiveExperience(styles: FightingStyles) : SkillExperience()
+class AccurateConstitution(styles: FightingStyles) : ConstitutionExperience()
+class AggressiveConstitution(styles: FightingStyles) : ConstitutionExperience()
+class DefensiveConstitution(styles: FightingStyles) : ConstitutionExperience()
+class ControlledConstitution(styles: FightingStyles) : ConstitutionExperience()
+class RapidConstitution(styles: FightingStyles) : ConstitutionExperience()
 
 /** Controlled: the XP is shared evenly by accuracy, power and defence. */
-class FightingStylesControlledClosure(styles: FightingStyles) : (LivingEntity, CombatType, Double) -> Unit {
+class ControlledExperience(styles: FightingStyles) : (LivingEntity, CombatType, Double) -> Unit {
     override fun invoke(entity: LivingEntity, type: CombatType, xp: Double) =
         listOf(type.accuracySkill, type.powerSkill, type.defensiveSkill).forEach { entity.giveXP(it, xp / 3) }
 }
 
 /** Rapid: all XP goes to accuracy. */
-class FightingStylesRapidClosure(styles: FightingStyles) : (LivingEntity, CombatType, Double) -> Unit {
+class RapidExperience(styles: FightingStyles) : (LivingEntity, CombatType, Double) -> Unit {
     override fun invoke(entity: LivingEntity, type: CombatType, xp: Double) = entity.giveXP(type.accuracySkill, xp)
 }
