@@ -60,7 +60,7 @@ object CombatCalculator {
             }
         }
 
-        return worn.toList().sortedWith(CombatCalculatorGetWornStatsInlinedSortedByClosure<Pair<SkillBase, Int>>())
+        return worn.toList().sortedWith(SkillOrder<Pair<SkillBase, Int>>())
     }
 
     fun getTotalWorn(entity: LivingEntity, base: SkillBase): Int {

@@ -4,6 +4,6 @@ import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.Skills
 
 /** Orders worn stats by the skill order of [Skills.skills]. */
-class CombatCalculatorGetWornStatsInlinedSortedByClosure<T : Pair<SkillBase, *>> : Comparator<T> {
+class SkillOrder<T : Pair<SkillBase, *>> : Comparator<T> {
     override fun compare(a: T, b: T) = compareValues(Skills.skills.indexOf(a.first), Skills.skills.indexOf(b.first))
 }
