@@ -86,7 +86,7 @@ class Pickpocket(
                     entity.getRsmc().goldPieces += item.func_190916_E()
                     if (entity is ServerPlayerEntity) {
                         RSMCPacketHandler.send(
-                            PacketDistributor.PLAYER.with(PickpocketDoPickpocketClosure3(entity)),
+                            PacketDistributor.PLAYER.with(CoinsTarget(entity)),
                             SetPlayerCoinsMessage(entity.getRsmc().goldPieces)
                         )
                     }

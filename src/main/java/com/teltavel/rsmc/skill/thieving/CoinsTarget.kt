@@ -3,6 +3,7 @@ package com.teltavel.rsmc.skill.thieving
 import net.minecraft.entity.player.ServerPlayerEntity
 import java.util.function.Supplier
 
-class PickpocketDoPickpocketClosure3(private val entity: ServerPlayerEntity) : Supplier<ServerPlayerEntity> {
+/** The target player of a SetPlayerCoinsMessage. */
+class CoinsTarget(private val entity: ServerPlayerEntity) : Supplier<ServerPlayerEntity> {
     override fun get(): ServerPlayerEntity = entity
 }
