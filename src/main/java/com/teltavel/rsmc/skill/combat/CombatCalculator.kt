@@ -78,8 +78,6 @@ object CombatCalculator {
     }
 
     /**
-     * t=attacker
-     * o=victim
      * @return chance, 0.0 - 1.0
      */
     fun calcHitChance(attacker: LivingEntity, victim: LivingEntity, combatType: CombatType): Double {
@@ -89,26 +87,25 @@ object CombatCalculator {
         val attackerBonus = getTotalWorn(attacker, combatType.accuracySkill)
         val victimBonus = getTotalWorn(victim, combatType.protectiveSkill)
 
-        val t_style_bonus = attacker.getRsmc().equipment.fightingStyle.accuracy.toDouble()
-        val o_style_bonus = victim.getRsmc().equipment.fightingStyle.defense.toDouble()
+        val attackerStyleBonus = attacker.getRsmc().equipment.fightingStyle.accuracy
+        val victimStyleBonus = victim.getRsmc().equipment.fightingStyle.defense
 
-        val t_prayer_bonus = attacker.getBoost(combatType) { prayerBase: PrayerBase, entity: LivingEntity, combatType1: CombatType ->
-            prayerBase.getAccuracyBoost(entity, combatType1)
+        val attackerPrayerBonus = attacker.getBoost(combatType) { prayerBase: PrayerBase, entity: LivingEntity, type: CombatType ->
+            prayerBase.getAccuracyBoost(entity, type)
         }
-        val o_prayer_bonus = victim.getBoost(combatType) { prayerBase: PrayerBase, entity: LivingEntity, combatType1: CombatType ->
-            prayerBase.getDefensiveBoost(entity, combatType1)
+        val victimPrayerBonus = victim.getBoost(combatType) { prayerBase: PrayerBase, entity: LivingEntity, type: CombatType ->
+            prayerBase.getDefensiveBoost(entity, type)
         }
 
         val firstCurveChance = 1.0 / (1.0 + exp(-(attackerLevel - victimLevel) / 20.0))
 
         val statBonus = attackerBonus - victimBonus
-        val level = 2*(t_style_bonus - o_style_bonus)
-        val ttl_prayer_bonus = 125*(t_prayer_bonus - o_prayer_bonus)
+        val styleBonus = 2*(attackerStyleBonus - victimStyleBonus)
+        val prayerBonus = 125*(attackerPrayerBonus - victimPrayerBonus)
 
-        val secondarySigmoid = 1.0 / (1.0 + exp(-(statBonus + level + ttl_prayer_bonus) / 50.0))
+        val secondarySigmoid = 1.0 / (1.0 + exp(-(statBonus + styleBonus + prayerBonus) / 50.0))
 
-        val chance = firstCurveChance * secondarySigmoid
-        return chance
+        return firstCurveChance * secondarySigmoid
     }
 
     private inline fun LivingEntity.getBoost(combatType: CombatType, block: (PrayerBase, LivingEntity, CombatType) -> Double): Double {
