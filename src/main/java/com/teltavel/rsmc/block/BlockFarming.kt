@@ -91,7 +91,7 @@ class BlockFarming(properties: Properties) : Block(properties) {
 
             val plantData = PlantDatas.findMatchingPlant(this) ?: return true
 
-            if (!plantData.checkHealth.checkAndNotify(world, player)) return true
+            if (!plantData.requirements.checkAndNotify(world, player)) return true
 
             if (plant.isDead) {
                 if (world.field_72995_K) {
@@ -114,7 +114,7 @@ class BlockFarming(properties: Properties) : Block(properties) {
                 if (MinecraftForge.EVENT_BUS.post(event)) return true
 
                 if (!world.field_72995_K) {
-                    plantData.checkHealth.applyAll(player)
+                    plantData.requirements.applyAll(player)
                     plantData.generator.generate(world, world.field_73012_v, pos)
                 }
             } else if (world.field_72995_K) {

@@ -15,7 +15,7 @@ class ItemSeed(properties: Properties) : Item(properties) {
         val world = context.world
         val plant = PlantDatas.findMatchingPlant(this) ?: return ActionResultType.PASS
         val pos = context.pos.up()
-        if (!world.isAirBlock(pos) || !plant.checkHealth.checkAndNotify(world, player)) return ActionResultType.FAIL
+        if (!world.isAirBlock(pos) || !plant.requirements.checkAndNotify(world, player)) return ActionResultType.FAIL
         if (!plant.canGrowHere(world, pos)) {
             if (world.isRemote) player.sendMessage(TranslationTextComponent("info.plant.conditions"))
             return ActionResultType.FAIL

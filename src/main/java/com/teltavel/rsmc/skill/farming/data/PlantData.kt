@@ -12,7 +12,7 @@ import net.minecraft.world.IWorld
 
 /**
  * What a seed grows into: planted as [block] (a BlockFarming) on a [patch] in an [environment], grown over [growthTime] ticks,
- * falling diseased with [diseaseChance] over its growth, and harvested by [generator] for [checkHealth]'s Farming XP.
+ * falling diseased with [diseaseChance] over its growth, and harvested by [generator] for [requirements]'s Farming XP.
  */
 open class PlantData(
     val seed: Item,
@@ -25,7 +25,7 @@ open class PlantData(
     val growthTime: Int,
     val diseaseChance: Double
 ) {
-    val checkHealth: SkillRequirements = SkillRequirements().require(Skills.FARMING, level, experience)
+    val requirements: SkillRequirements = SkillRequirements().require(Skills.FARMING, level, experience)
 
     fun canGrowHere(world: IWorld, pos: BlockPos) = patch.check(world, pos) && environment.check(world, pos)
 }
