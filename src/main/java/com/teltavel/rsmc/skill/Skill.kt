@@ -118,11 +118,8 @@ class Skill(val skillBase: SkillBase) {
 
         val (primary, secondary) = skillBase.colors
 
-        val primaryInt = primary.toInt()
-        val secondaryInt = secondary.toInt()
-
-        val fw1 = Skills.makeFirework(0, 1.toByte(), 4, 2, intArrayOf(primaryInt))
-        val fw2 = Skills.makeFirework(0, 1.toByte(), 4, 1, intArrayOf(secondaryInt))
+        val fw1 = Skills.makeFirework(0, 1.toByte(), 4, 2, intArrayOf(primary))
+        val fw2 = Skills.makeFirework(0, 1.toByte(), 4, 1, intArrayOf(secondary))
 
         val firework1 = FireworkRocketEntity(world, x, y, z, fw1)
         val firework2 = FireworkRocketEntity(world, x, y, z, fw2)
