@@ -9,10 +9,10 @@ import kotlin.math.floor
 
 object StaffItemStats : ItemStats {
     override fun get(skillBase: SkillBase, stack: ItemStack): Int {
-        val id = (ItemStaff.getWood(stack)?.level ?: 0) / 10.0
+        val scaledLevel = (ItemStaff.getWood(stack)?.level ?: 0) / 10.0
         return when (skillBase) {
-            Skills.MAGIC -> floor(id * 15).toInt() + 5
-            Skills.WILL -> floor(id * 10).toInt() + 5
+            Skills.MAGIC -> floor(scaledLevel * 15).toInt() + 5
+            Skills.WILL -> floor(scaledLevel * 10).toInt() + 5
             else -> 0
         }
     }
