@@ -19,8 +19,7 @@ class PrayerProtect(
         }
 
         // Player-versus-player damage is only halved, otherwise reduced by 75%; never below 1
-        val amt = if (victim is PlayerEntity && attacker is PlayerEntity) 0.5f else 0.25f
-        val f = event.amount * amt
-        event.amount = maxOf(f, 1.0f)
+        val factor = if (victim is PlayerEntity && attacker is PlayerEntity) 0.5f else 0.25f
+        event.amount = maxOf(event.amount * factor, 1.0f)
     }
 }
