@@ -71,7 +71,6 @@ class ExplicitRecipeGuide(
             if ( playerHasLevel ) Colors.COLOR_DARK_GREEN else Colors.COLOR_DARK_RED
         )
 
-        val s = title.func_150254_d()
-        RenderUtils.drawScaledFitText(s, 1F, 120, x + 42, y + 5, Colors.COLOR_WHITE)
+        RenderUtils.drawScaledFitText(title.func_150254_d(), 1F, 120, x + 42, y + 5, Colors.COLOR_WHITE)
     }
 }

@@ -43,7 +43,7 @@ class SimpleHunterRecipe(
         val skill = entity.rsmc.skills.getSkill(Skills.HUNTER)
         val effectiveness = (skill.effectiveness / 2)
 
-        val shifted = min(cap, effectiveness.toDouble())
+        val shifted = min(cap, effectiveness)
 
         return ((highChance - baseChance) * shifted) + baseChance
     }

@@ -47,8 +47,7 @@ class Pickpocket(
 
     fun getDrops(rng: Random): List<ItemStack> {
         WeightedObjects.getRandomItem(rng, items)?.let {
-            val loot = it.theObject.getItems(rng)
-            return loot
+            return it.theObject.getItems(rng)
         }
 
         return emptyList()
