@@ -30,22 +30,22 @@ object DefensiveTarget : (CombatType) -> SkillBase {
     override fun invoke(type: CombatType) = type.defensiveSkill
 }
 
-class AccurateExperience(styles: FightingStyles) : SkillExperience()
-class AggressiveExperience(styles: FightingStyles) : SkillExperience()
-class DefensiveExperience(styles: FightingStyles) : SkillExperience()
-class AccurateConstitution(styles: FightingStyles) : ConstitutionExperience()
-class AggressiveConstitution(styles: FightingStyles) : ConstitutionExperience()
-class DefensiveConstitution(styles: FightingStyles) : ConstitutionExperience()
-class ControlledConstitution(styles: FightingStyles) : ConstitutionExperience()
-class RapidConstitution(styles: FightingStyles) : ConstitutionExperience()
+class AccurateExperience : SkillExperience()
+class AggressiveExperience : SkillExperience()
+class DefensiveExperience : SkillExperience()
+class AccurateConstitution : ConstitutionExperience()
+class AggressiveConstitution : ConstitutionExperience()
+class DefensiveConstitution : ConstitutionExperience()
+class ControlledConstitution : ConstitutionExperience()
+class RapidConstitution : ConstitutionExperience()
 
 /** Controlled: the XP is shared evenly by accuracy, power and defence. */
-class ControlledExperience(styles: FightingStyles) : (LivingEntity, CombatType, Double) -> Unit {
+class ControlledExperience : (LivingEntity, CombatType, Double) -> Unit {
     override fun invoke(entity: LivingEntity, type: CombatType, xp: Double) =
         listOf(type.accuracySkill, type.powerSkill, type.defensiveSkill).forEach { entity.giveXP(it, xp / 3) }
 }
 
 /** Rapid: all XP goes to accuracy. */
-class RapidExperience(styles: FightingStyles) : (LivingEntity, CombatType, Double) -> Unit {
+class RapidExperience : (LivingEntity, CombatType, Double) -> Unit {
     override fun invoke(entity: LivingEntity, type: CombatType, xp: Double) = entity.giveXP(type.accuracySkill, xp)
 }

@@ -9,7 +9,7 @@ object FightingStyles {
         FightingTargeted(
             "accurate",
             4.0, -2.0, -2.0,
-            AccurateTarget, AccurateExperience(this), AccurateConstitution(this),
+            AccurateTarget, AccurateExperience(), AccurateConstitution(),
         ),
     )
 
@@ -17,7 +17,7 @@ object FightingStyles {
         FightingTargeted(
             "aggressive",
             -2.0, 4.0, -2.0,
-            AggressiveTarget, AggressiveExperience(this), AggressiveConstitution(this),
+            AggressiveTarget, AggressiveExperience(), AggressiveConstitution(),
         ),
     )
 
@@ -25,7 +25,7 @@ object FightingStyles {
         FightingTargeted(
             "defensive",
             -2.0, -2.0, 4.0,
-            DefensiveTarget, DefensiveExperience(this), DefensiveConstitution(this),
+            DefensiveTarget, DefensiveExperience(), DefensiveConstitution(),
         ),
     )
 
@@ -34,7 +34,7 @@ object FightingStyles {
         FightingControlled(
             "controlled",
             0.0, 0.0, 0.0, 1.0,
-            ControlledExperience(this), ControlledConstitution(this),
+            ControlledExperience(), ControlledConstitution(),
         ),
     )
 
@@ -42,7 +42,7 @@ object FightingStyles {
         FightingControlled(
             "rapid",
             -2.0, -2.0, -2.0, 0.75,
-            RapidExperience(this), RapidConstitution(this),
+            RapidExperience(), RapidConstitution(),
         ),
     )
 
