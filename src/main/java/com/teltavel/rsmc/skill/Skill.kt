@@ -86,7 +86,7 @@ class Skill(val skillBase: SkillBase) {
         if (entity is PlayerEntity && entity.func_184812_l_()) return
 
         if (!entity.field_70170_p.field_72995_K && entity is ServerPlayerEntity)
-            RSMCPacketHandler.send(PacketDistributor.PLAYER.with(SkillAddXPClosure(entity)), ExperienceMessage(skillBase, xp))
+            RSMCPacketHandler.send(PacketDistributor.PLAYER.with(ExperienceTarget(entity)), ExperienceMessage(skillBase, xp))
 
         val event = GainExpEvent(entity, this, xp)
         if (MinecraftForge.EVENT_BUS.post(event)) return
@@ -118,11 +118,8 @@ class Skill(val skillBase: SkillBase) {
 
         val (primary, secondary) = skillBase.colors
 
-        val primaryInt = primary.toInt()
-        val secondaryInt = secondary.toInt()
-
-        val fw1 = Skills.makeFirework(0, 1.toByte(), 4, 2, intArrayOf(primaryInt))
-        val fw2 = Skills.makeFirework(0, 1.toByte(), 4, 1, intArrayOf(secondaryInt))
+        val fw1 = Skills.makeFirework(0, 1.toByte(), 4, 2, intArrayOf(primary))
+        val fw2 = Skills.makeFirework(0, 1.toByte(), 4, 1, intArrayOf(secondary))
 
         val firework1 = FireworkRocketEntity(world, x, y, z, fw1)
         val firework2 = FireworkRocketEntity(world, x, y, z, fw2)

@@ -47,8 +47,7 @@ class Pickpocket(
 
     fun getDrops(rng: Random): List<ItemStack> {
         WeightedObjects.getRandomItem(rng, items)?.let {
-            val loot = it.theObject.getItems(rng)
-            return loot
+            return it.theObject.getItems(rng)
         }
 
         return emptyList()
@@ -86,7 +85,7 @@ class Pickpocket(
                     entity.getRsmc().goldPieces += item.func_190916_E()
                     if (entity is ServerPlayerEntity) {
                         RSMCPacketHandler.send(
-                            PacketDistributor.PLAYER.with(PickpocketDoPickpocketClosure3(entity)),
+                            PacketDistributor.PLAYER.with(CoinsTarget(entity)),
                             SetPlayerCoinsMessage(entity.getRsmc().goldPieces)
                         )
                     }
