@@ -75,7 +75,7 @@ object Charms {
     val charm_glory = withEvents(charm("glory", kit_dragonstone, item_amulet, kit_diamond.uncut_gem), CharmGlory)
     val charm_experience = withEvents(charm("experience", kit_onyx, item_amulet, item_arrowshaft), CharmExperience)
 
-    val charms: List<CharmBase> get() = charmsByName.values.sortedWith(CharmsCharmsInlinedSortedByClosure<CharmBase>())
+    val charms: List<CharmBase> get() = charmsByName.values.sortedWith(CharmNameOrder<CharmBase>())
 
     fun getCharmByName(name: String): CharmBase?  = charmsByName[name]
 

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.magic.charm
 
 /** Orders charms by name. */
-class CharmsCharmsInlinedSortedByClosure<T : CharmBase> : Comparator<T> {
+class CharmNameOrder<T : CharmBase> : Comparator<T> {
     override fun compare(a: T, b: T) = a.name.compareTo(b.name)
 }
