@@ -26,16 +26,16 @@ object CharmApothecary: CharmEventRegister {
 
         val bonus = charm.getPower(source) * 0.2
 
-        for ((i, o) in event.output.withIndex()) {
-            if (o.item is ItemPotion) {
-                val tag = o.orCreateTag
+        for ((i, stack) in event.output.withIndex()) {
+            if (stack.item is ItemPotion) {
+                val tag = stack.orCreateTag
                 val potPower = tag.getDouble("dynamicPotency")
                 tag.putDouble("dynamicPotency", potPower * (1 + bonus))
 
                 if (event.entityLiving.rng.nextDouble() < bonus) {
-                    val s = ItemLibrary.item_potion_4.getStack()
-                    s.tag = o.tag
-                    event.output[i] = s
+                    val fourDosePotion = ItemLibrary.item_potion_4.getStack()
+                    fourDosePotion.tag = stack.tag
+                    event.output[i] = fourDosePotion
                 }
 
                 if (ItemJewelry.useCharges(source, 10, event.entityLiving)) {
