@@ -9,7 +9,7 @@ object RSMCPluginLoader {
     val updatePacket get() = RSMCPluginMessage(sourcePlugins)
 
     fun load() {
-        File("./rsmc", "plugins").listFiles(RSMCPluginLoaderLoadFilesClosure)?.let {
+        File("./rsmc", "plugins").listFiles(PluginZipFilter)?.let {
             load(it.map(RSMCPlugin::fromFile))
         }
     }

@@ -31,11 +31,11 @@ class PluginFileDef(
 ) {
 
     fun load() {
-        call(PluginFileDefLoadClosure)
+        call(AddDef)
     }
 
     fun remove() {
-        call(PluginFileDefRemoveClosure)
+        call(RemoveDef)
     }
 
     private fun call(callback: PluginDef.() -> Unit) {

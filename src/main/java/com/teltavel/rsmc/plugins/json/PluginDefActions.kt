@@ -1,9 +1,9 @@
 package com.teltavel.rsmc.plugins.json
 
-object PluginFileDefLoadClosure : (PluginDef) -> Unit {
+object AddDef : (PluginDef) -> Unit {
     override fun invoke(def: PluginDef) = def.addItem()
 }
 
-object PluginFileDefRemoveClosure : (PluginDef) -> Unit {
+object RemoveDef : (PluginDef) -> Unit {
     override fun invoke(def: PluginDef) = def.removeItem()
 }
