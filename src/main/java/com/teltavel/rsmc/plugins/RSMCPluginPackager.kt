@@ -62,6 +62,6 @@ object RSMCPluginPackager {
 
     private fun copy(file: File, out: OutputStream) {
         val input: InputStream = FileInputStream(file)
-        input.use { input1 -> copy(input1, out) }
+        input.use { stream -> copy(stream, out) }
     }
 }

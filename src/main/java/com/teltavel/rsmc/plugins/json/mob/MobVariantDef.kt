@@ -24,8 +24,8 @@ class MobVariantDef(
 ): PluginDef {
     override fun addItem() {
         val nameNonNull = name ?: entity
-        val e = ForgeRegistries.ENTITIES.getValue(ResourceLocation(entity)) as? EntityType<out LivingEntity> ?: return
-        MobVariants.addItem(nameNonNull, MobVariant(nameNonNull, e, weight, wild ?: false, skills, drops, texture))
+        val type = ForgeRegistries.ENTITIES.getValue(ResourceLocation(entity)) as? EntityType<out LivingEntity> ?: return
+        MobVariants.addItem(nameNonNull, MobVariant(nameNonNull, type, weight, wild ?: false, skills, drops, texture))
     }
 
     override fun removeItem() {
@@ -43,9 +43,9 @@ class MobVariantDef(
     val skillSet: SkillSet
         get() {
             val ret = SkillSet()
-            for (sk in skills) {
-                val sd = sk.skillData ?: continue
-                ret.get(sd.skillBase).currentLevel = sd.level
+            for (skill in skills) {
+                val data = skill.skillData ?: continue
+                ret.get(data.skillBase).currentLevel = data.level
             }
             return ret
         }
