@@ -11,14 +11,14 @@ import com.teltavel.rsmc.scripts.wrapped.WrappedEventHandlerScript
 
 object ObjectTransformers {
 
-    val spells: ScriptDelegator<SpellScript> = ScriptDelegator(ObjectTransformersSpellsClosure)
-    val shops: ScriptDelegator<ShopScript> = ScriptDelegator(ObjectTransformersShopsClosure)
+    val spells: ScriptDelegator<SpellScript> = ScriptDelegator(WrapSpellScript)
+    val shops: ScriptDelegator<ShopScript> = ScriptDelegator(WrapShopScript)
 
-    val statusEffects: ScriptDelegator<StatusEffectScript> = ScriptDelegator(ObjectTransformersStatusEffectsClosure)
-    val potions: ScriptDelegator<PotionScript> = ScriptDelegator(ObjectTransformersPotionsClosure)
+    val statusEffects: ScriptDelegator<StatusEffectScript> = ScriptDelegator(WrapStatusEffectScript)
+    val potions: ScriptDelegator<PotionScript> = ScriptDelegator(WrapPotionScript)
 
-    val slayerMonsters: ScriptDelegator<SlayerMonsterScript> = ScriptDelegator(ObjectTransformersSlayerMonstersClosure)
-    val slayerTasks: ScriptDelegator<SlayerTaskScript> = ScriptDelegator(ObjectTransformersSlayerTasksClosure)
+    val slayerMonsters: ScriptDelegator<SlayerMonsterScript> = ScriptDelegator(WrapSlayerMonsterScript)
+    val slayerTasks: ScriptDelegator<SlayerTaskScript> = ScriptDelegator(WrapSlayerTaskScript)
 
     val eventHandlers: ScriptDelegator<EventHandlerScript> = ScriptDelegator(::WrappedEventHandlerScript)
 }

@@ -14,26 +14,26 @@ import com.teltavel.rsmc.scripts.wrapped.WrappedSlayerTaskScript
 import com.teltavel.rsmc.scripts.wrapped.WrappedSpellScript
 import com.teltavel.rsmc.scripts.wrapped.WrappedStatusEffectScript
 
-object ObjectTransformersSpellsClosure : (InvocableScript) -> SpellScript {
+object WrapSpellScript : (InvocableScript) -> SpellScript {
     override fun invoke(script: InvocableScript) = WrappedSpellScript(script)
 }
 
-object ObjectTransformersShopsClosure : (InvocableScript) -> ShopScript {
+object WrapShopScript : (InvocableScript) -> ShopScript {
     override fun invoke(script: InvocableScript) = WrappedShopScript(script)
 }
 
-object ObjectTransformersStatusEffectsClosure : (InvocableScript) -> StatusEffectScript {
+object WrapStatusEffectScript : (InvocableScript) -> StatusEffectScript {
     override fun invoke(script: InvocableScript) = WrappedStatusEffectScript(script)
 }
 
-object ObjectTransformersPotionsClosure : (InvocableScript) -> PotionScript {
+object WrapPotionScript : (InvocableScript) -> PotionScript {
     override fun invoke(script: InvocableScript) = WrappedPotionScript(script)
 }
 
-object ObjectTransformersSlayerMonstersClosure : (InvocableScript) -> SlayerMonsterScript {
+object WrapSlayerMonsterScript : (InvocableScript) -> SlayerMonsterScript {
     override fun invoke(script: InvocableScript) = WrappedSlayerMonsterScript(script)
 }
 
-object ObjectTransformersSlayerTasksClosure : (InvocableScript) -> SlayerTaskScript {
+object WrapSlayerTaskScript : (InvocableScript) -> SlayerTaskScript {
     override fun invoke(script: InvocableScript) = WrappedSlayerTaskScript(script)
 }
