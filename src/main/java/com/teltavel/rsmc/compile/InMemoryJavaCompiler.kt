@@ -53,9 +53,9 @@ object InMemoryJavaCompiler {
     // Reads the Forge launcher's class loader through reflection
     private fun getClassLoader() : ClassLoader {
         val instance = use(Launcher::class.java.getDeclaredField("INSTANCE")) { get(null) }
-        val o = use(Launcher::class.java.getDeclaredField("classLoader")) { get(instance) }
-        return if (o is ClassLoader) {
-            return o
+        val loader = use(Launcher::class.java.getDeclaredField("classLoader")) { get(instance) }
+        return if (loader is ClassLoader) {
+            loader
         } else throw IllegalArgumentException("could not get Forge classLoader")
     }
 

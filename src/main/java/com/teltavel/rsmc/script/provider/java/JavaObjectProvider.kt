@@ -24,10 +24,10 @@ object JavaObjectProvider : ObjectProvider<Any> {
     }
 
     override fun get(name: String, properties: List<Pair<String, Any?>>): Any? {
-        val c = classes[name] ?: return null
-        for (constructor in c.constructors) {
-            val o = useConstructor(constructor, properties.toMap())
-            if (o != null) return o
+        val scriptClass = classes[name] ?: return null
+        for (constructor in scriptClass.constructors) {
+            val instance = useConstructor(constructor, properties.toMap())
+            if (instance != null) return instance
         }
         return null
     }
@@ -35,9 +35,9 @@ object JavaObjectProvider : ObjectProvider<Any> {
     private fun useConstructor(constructor: Constructor<*>, properties: Map<String, Any?>): Any? {
         val castedArgs = ArrayList<Any?>()
         for (param in constructor.parameters) {
-            val o = properties[param.name]
+            val value = properties[param.name]
             val type = param.type
-            castedArgs.add(cast(o, type))
+            castedArgs.add(cast(value, type))
         }
         return try {
             constructor.newInstance(*castedArgs.toTypedArray())
