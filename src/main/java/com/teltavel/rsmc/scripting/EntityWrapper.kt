@@ -123,8 +123,8 @@ open class EntityWrapper(val entity: Entity) {
         return entity.rotationYaw
     }
 
-    open fun setRotationYaw(f: Float) {
-        entity.rotationYaw = f
+    open fun setRotationYaw(yaw: Float) {
+        entity.rotationYaw = yaw
     }
 
     open var rotationYawHead: Float
@@ -135,8 +135,8 @@ open class EntityWrapper(val entity: Entity) {
         return entity.rotationPitch
     }
 
-    open fun setRotationPitch(f: Float) {
-        entity.rotationPitch = f
+    open fun setRotationPitch(pitch: Float) {
+        entity.rotationPitch = pitch
     }
 
     fun compare(other: EntityWrapper): Boolean {

@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty
 
 open class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper(livingEntity) {
 	override fun damageItem(stack: ItemWrapper, amount: Int) {
-		stack.stack.damageItem(amount, livingEntity, LivingWrapperDamageItemClosure)
+		stack.stack.damageItem(amount, livingEntity, MainHandBreakAnimation)
 	}
 
 	private val mainHandDelegate = HeldItem(Hand.MAIN_HAND)

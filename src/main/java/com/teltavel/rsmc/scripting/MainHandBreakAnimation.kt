@@ -5,6 +5,6 @@ import net.minecraft.inventory.EquipmentSlotType
 import java.util.function.Consumer
 
 /** Shows the break animation when a script damages an item until it breaks. */
-object LivingWrapperDamageItemClosure : Consumer<LivingEntity> {
+object MainHandBreakAnimation : Consumer<LivingEntity> {
     override fun accept(entity: LivingEntity) = entity.sendBreakAnimation(EquipmentSlotType.MAINHAND)
 }
