@@ -78,8 +78,8 @@ object EntityEventHandler {
             }
         }
         // 1 minute
-        addSubscriber(ONE_MINUTE, EntityEventHandlerClosure2)
-        addSubscriber(ONE_MINUTE, EntityEventHandlerClosure3)
+        addSubscriber(ONE_MINUTE, NormalizeBoosts)
+        addSubscriber(ONE_MINUTE, RestockShop)
     }
 
     @SubscribeEvent
@@ -188,7 +188,7 @@ object EntityEventHandler {
         )
 
         RSMCPacketHandler.send(PacketDistributor.PLAYER.with(
-            EntityEventHandlerItemPickupClosure(player)
+            CoinsRecipient(player)
         ), SetPlayerCoinsMessage(player.getRsmc().goldPieces))
     }
 

@@ -20,8 +20,8 @@ object KeyEventHandler {
     private val keyBindings = ArrayList<RSMCKeyBinding>()
 
     init {
-        keyBinding("key.skills", GLFW.GLFW_KEY_R, KeyEventHandlerClosure)
-        keyBinding("key.spell", GLFW.GLFW_KEY_V, KeyEventHandlerClosure2)
+        keyBinding("key.skills", GLFW.GLFW_KEY_R, OpenSkillsScreen)
+        keyBinding("key.spell", GLFW.GLFW_KEY_V, CastOrOpenSpellBook)
         keyBinding("key.prayer", GLFW.GLFW_KEY_B, {
             if (Screen.hasShiftDown()) {
                 RSMCPacketHandler.sendToServer(OpenPrayerBookMessage)

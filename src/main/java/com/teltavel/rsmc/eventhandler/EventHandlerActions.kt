@@ -21,7 +21,7 @@ import net.minecraftforge.common.model.TRSRTransformation
 val BLOCK_TRANSFORMS: Map<ItemCameraTransforms.TransformType, TRSRTransformation> = emptyMap()
 
 /** Once a minute: boosted or drained levels move one toward their base. */
-object EntityEventHandlerClosure2 : (LivingEntity) -> Unit {
+object NormalizeBoosts : (LivingEntity) -> Unit {
     override fun invoke(entity: LivingEntity) {
         val skills = entity.getRsmc().skills
         Skills.skills.forEach { skills.getSkill(it).normalizeBoost() }
@@ -29,24 +29,24 @@ object EntityEventHandlerClosure2 : (LivingEntity) -> Unit {
 }
 
 /** Once a minute: a villager's shop restocks toward its normal stock. */
-object EntityEventHandlerClosure3 : (LivingEntity) -> Unit {
+object RestockShop : (LivingEntity) -> Unit {
     override fun invoke(entity: LivingEntity) {
         if (entity is VillagerEntity) EntityEventHandler.updateShop(entity)
     }
 }
 
 /** The player who picked up coins, as the target of SetPlayerCoinsMessage. */
-class EntityEventHandlerItemPickupClosure(private val player: PlayerEntity) : Supplier<ServerPlayerEntity> {
+class CoinsRecipient(private val player: PlayerEntity) : Supplier<ServerPlayerEntity> {
     override fun get() = player as ServerPlayerEntity
 }
 
 /** Key R: opens the skills screen. */
-object KeyEventHandlerClosure : (InputEvent.KeyInputEvent) -> Unit {
+object OpenSkillsScreen : (InputEvent.KeyInputEvent) -> Unit {
     override fun invoke(event: InputEvent.KeyInputEvent) = Minecraft.getInstance().displayGuiScreen(ScreenSkills())
 }
 
 /** Key V: with Shift opens the spell book, else casts the bound spell. */
-object KeyEventHandlerClosure2 : (InputEvent.KeyInputEvent) -> Unit {
+object CastOrOpenSpellBook : (InputEvent.KeyInputEvent) -> Unit {
     override fun invoke(event: InputEvent.KeyInputEvent) =
         RSMCPacketHandler.sendToServer(if (Screen.hasShiftDown()) OpenSpellBookMessage else CastSpellMessage)
 }
