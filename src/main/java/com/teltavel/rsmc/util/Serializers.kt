@@ -11,13 +11,13 @@ import net.minecraft.nbt.StringNBT
 
 object Serializers {
     private val serializers = arrayListOf<NBTSerializer<out Any>>(
-        NBTSerializer(SerializersClosure, SerializersClosure2),
-        NBTSerializer(SerializersClosure3, SerializersClosure4),
-        NBTSerializer(SerializersClosure5, SerializersClosure6),
-        NBTSerializer(SerializersClosure7, SerializersClosure8),
-        NBTSerializer(SerializersClosure9, SerializersClosure10),
-        NBTSerializer(SerializersClosure11, SerializersClosure12),
-        NBTSerializer(SerializersClosure13, SerializersClosure14)
+        NBTSerializer(WriteString, ReadString),
+        NBTSerializer(WriteInt, ReadInt),
+        NBTSerializer(WriteLong, ReadLong),
+        NBTSerializer(WriteFloat, ReadFloat),
+        NBTSerializer(WriteDouble, ReadDouble),
+        NBTSerializer(WriteBoolean, ReadBoolean),
+        NBTSerializer(WriteCompound, ReadCompound)
     )
 
     fun write(nbt: CompoundNBT, name: String, value: Any?) {
@@ -46,58 +46,58 @@ class NBTSerializer<T>(private val writer: (Any) -> INBT?, private val reader: (
     fun read(nbt: INBT): T? = reader(nbt)
 }
 
-object SerializersClosure : (Any) -> INBT? {
+object WriteString : (Any) -> INBT? {
     override fun invoke(value: Any): INBT? = (value as? String)?.let(::StringNBT)
 }
 
-object SerializersClosure2 : (INBT) -> String? {
+object ReadString : (INBT) -> String? {
     override fun invoke(nbt: INBT): String? = (nbt as? StringNBT)?.string
 }
 
-object SerializersClosure3 : (Any) -> INBT? {
+object WriteInt : (Any) -> INBT? {
     override fun invoke(value: Any): INBT? = (value as? Int)?.let(::IntNBT)
 }
 
-object SerializersClosure4 : (INBT) -> Int? {
+object ReadInt : (INBT) -> Int? {
     override fun invoke(nbt: INBT): Int? = (nbt as? IntNBT)?.int
 }
 
-object SerializersClosure5 : (Any) -> INBT? {
+object WriteLong : (Any) -> INBT? {
     override fun invoke(value: Any): INBT? = (value as? Long)?.let(::LongNBT)
 }
 
-object SerializersClosure6 : (INBT) -> Long? {
+object ReadLong : (INBT) -> Long? {
     override fun invoke(nbt: INBT): Long? = (nbt as? LongNBT)?.long
 }
 
-object SerializersClosure7 : (Any) -> INBT? {
+object WriteFloat : (Any) -> INBT? {
     override fun invoke(value: Any): INBT? = (value as? Float)?.let(::FloatNBT)
 }
 
-object SerializersClosure8 : (INBT) -> Float? {
+object ReadFloat : (INBT) -> Float? {
     override fun invoke(nbt: INBT): Float? = (nbt as? FloatNBT)?.float
 }
 
-object SerializersClosure9 : (Any) -> INBT? {
+object WriteDouble : (Any) -> INBT? {
     override fun invoke(value: Any): INBT? = (value as? Double)?.let(::DoubleNBT)
 }
 
-object SerializersClosure10 : (INBT) -> Double? {
+object ReadDouble : (INBT) -> Double? {
     override fun invoke(nbt: INBT): Double? = (nbt as? DoubleNBT)?.double
 }
 
-object SerializersClosure11 : (Any) -> INBT? {
+object WriteBoolean : (Any) -> INBT? {
     override fun invoke(value: Any): INBT? = (value as? Boolean)?.let { ByteNBT(if (it) 1 else 0) }
 }
 
-object SerializersClosure12 : (INBT) -> Boolean? {
+object ReadBoolean : (INBT) -> Boolean? {
     override fun invoke(nbt: INBT): Boolean? = (nbt as? ByteNBT)?.let { it.byte != 0.toByte() }
 }
 
-object SerializersClosure13 : (Any) -> INBT? {
+object WriteCompound : (Any) -> INBT? {
     override fun invoke(value: Any): INBT? = (value as? CompoundNBT)?.copy()
 }
 
-object SerializersClosure14 : (INBT) -> CompoundNBT? {
+object ReadCompound : (INBT) -> CompoundNBT? {
     override fun invoke(nbt: INBT): CompoundNBT? = nbt as? CompoundNBT
 }
