@@ -46,7 +46,7 @@ class SelectSlayerTaskMessage(
             val generator = master.findGenerator(taskId) ?: return
             val task = generator.generateAssignment(player.func_70681_au(), packet.tier)
             slayer.currentAssignment = task
-            val target = PacketDistributor.PLAYER.with(SelectSlayerTaskMessageCompanionHandleServerClosure(player))
+            val target = PacketDistributor.PLAYER.with(AssignmentRecipient(player))
             RSMCPacketHandler.send(target, SetSlayerAssignmentMessage(task))
         }
     }

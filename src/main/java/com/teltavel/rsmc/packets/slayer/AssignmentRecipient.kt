@@ -4,6 +4,6 @@ import net.minecraft.entity.player.ServerPlayerEntity
 import java.util.function.Supplier
 
 /** The target player of a SetSlayerAssignmentMessage. */
-class SelectSlayerTaskMessageCompanionHandleServerClosure(private val player: ServerPlayerEntity) : Supplier<ServerPlayerEntity> {
+class AssignmentRecipient(private val player: ServerPlayerEntity) : Supplier<ServerPlayerEntity> {
     override fun get() = player
 }
