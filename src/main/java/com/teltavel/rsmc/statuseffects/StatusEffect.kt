@@ -13,9 +13,9 @@ class StatusEffect(
     private val colorsList: List<WeightedObject<Triple<Double, Double, Double>>>,
     private val scripts: List<StatusEffectScript>
 ) : PluginObject {
-    fun doParticleEffect(world: World, i: Double, j: Double, k: Double) {
+    fun doParticleEffect(world: World, x: Double, y: Double, z: Double) {
         if (colorsList.isEmpty()) return
-        doRSMCParticles(colorsList, 8, world, i, j, k, StatusEffectDoParticleEffectClosure(world))
+        doRSMCParticles(colorsList, 8, world, x, y, z, RandomParticleOffset(world))
     }
 
     fun shouldEffectBeApplied(target: EntityWrapper, world: WorldWrapper): Boolean {
