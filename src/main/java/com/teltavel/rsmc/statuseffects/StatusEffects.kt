@@ -61,8 +61,7 @@ object StatusEffects : PluginDataManager<String, StatusEffect>() {
             entity.persistentData.func_218657_a("statusEffects", CompoundNBT())
         }
 
-        val effects = entity.persistentData.func_74775_l("statusEffects")
-        return effects
+        return entity.persistentData.func_74775_l("statusEffects")
     }
 
     fun getStatusEffectFromEntity(id: String, entity: Entity): StatusEffectInstance? {
