@@ -6,11 +6,11 @@ import net.minecraft.entity.LivingEntity
 import net.minecraft.item.ItemStack
 
 class CraftItemEvent(
-    rsmcPlayer: LivingEntity,
+    entity: LivingEntity,
     val recipeType: RecipeType,
     val output: Array<ItemStack>,
     var success: Double = 1.0
-) : RSMCEntityEvent(rsmcPlayer) {
+) : RSMCEntityEvent(entity) {
 
     override fun isCancelable(): Boolean = true
 
