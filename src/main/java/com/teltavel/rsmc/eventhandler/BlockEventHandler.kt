@@ -8,7 +8,6 @@ import net.minecraft.block.Block
 import net.minecraft.block.Blocks
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.item.ItemEntity
-import net.minecraft.util.IItemProvider
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.IWorld
@@ -27,7 +26,7 @@ object BlockEventHandler {
         if (world.isRemote) return
         val state = e.state
         val block = state.block
-        val required = getBreakRequirement(block as IItemProvider) ?: return
+        val required = getBreakRequirement(block) ?: return
         required.applyAll(e.player)
     }
 

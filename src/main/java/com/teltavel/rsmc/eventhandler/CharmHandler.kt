@@ -39,12 +39,12 @@ object CharmHandler {
                 passEvent(event, event.entityLiving)
                 val attacker = event.source.trueSource
                 if (attacker is LivingEntity)
-                    passEvent(event, event.source.trueSource as LivingEntity)
+                    passEvent(event, attacker)
             }
             is LivingDropsEvent -> {
                 val attacker = event.source.trueSource
                 if (attacker is LivingEntity) {
-                    passEvent(event, event.source.trueSource as LivingEntity)
+                    passEvent(event, attacker)
                 }
             }
             else -> {

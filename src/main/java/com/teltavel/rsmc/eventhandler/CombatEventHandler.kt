@@ -12,7 +12,6 @@ import com.teltavel.rsmc.skill.combat.combattype.CombatType
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
 import java.util.WeakHashMap
 import kotlin.math.roundToInt
-import net.minecraft.entity.Entity
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.util.DamageSource
@@ -70,7 +69,7 @@ object CombatEventHandler {
 
         val spell = source.immediateSource as? EntityProjectileSpell ?: return
         RSMCPacketHandler.send(
-            PacketDistributor.TRACKING_ENTITY_AND_SELF.with { victim as Entity },
+            PacketDistributor.TRACKING_ENTITY_AND_SELF.with { victim },
             PostCombatMessage(attacker.entityId, victim.entityId, spell.entityId, damage.amount)
         )
     }
