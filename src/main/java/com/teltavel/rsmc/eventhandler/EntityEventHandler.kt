@@ -72,8 +72,8 @@ object EntityEventHandler {
             if (it.func_110143_aJ() < it.func_110138_aP()) {
                 it.func_70691_i(1F)
                 val rsmc = it.getRsmc()
-                rsmc.prayer.activePrayers.forEach { pair ->
-                    pair.onHealthRegen(it)
+                rsmc.prayer.activePrayers.forEach { prayer ->
+                    prayer.onHealthRegen(it)
                 }
             }
         }
@@ -197,22 +197,22 @@ object EntityEventHandler {
         if (entity !is INPC)
             return
         val source = event.source
-        val passing = source.func_76346_g()
-        if (passing !is LivingEntity)
+        val attacker = source.func_76346_g()
+        if (attacker !is LivingEntity)
             return
-        if (passing is PlayerEntity && passing.func_184812_l_())
+        if (attacker is PlayerEntity && attacker.func_184812_l_())
             return
         // If the target is an NPC, and the attacker is not a player, or the player is not in
         // creative mode, cancel the event. NPCs are not attackable.
         event.isCanceled = true
-        if (passing.field_70170_p.field_72995_K) {
-            passing.func_145747_a(TranslationTextComponent("info.combat.npc"))
+        if (attacker.field_70170_p.field_72995_K) {
+            attacker.func_145747_a(TranslationTextComponent("info.combat.npc"))
         }
     }
 
     private fun setPVPTimer(player: PlayerEntity) {
-        val rsmc = player.persistentData
-        rsmc.func_74772_a("lastPVP", System.currentTimeMillis() + 15_000L)
+        val data = player.persistentData
+        data.func_74772_a("lastPVP", System.currentTimeMillis() + 15_000L)
         RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player as ServerPlayerEntity }, SetPersistentDataMessage(player, "lastPVP"))
     }
 
@@ -223,12 +223,12 @@ object EntityEventHandler {
         if (entity !is PlayerEntity) return
 
         val source = event.source
-        val passing = source.func_76346_g()
-        if (passing !is PlayerEntity) return
-        val passingRsmc = passing.getRsmc()
+        val attacker = source.func_76346_g()
+        if (attacker !is PlayerEntity) return
+        val attackerRsmc = attacker.getRsmc()
 
-        if (!passingRsmc.pvpFlag) {
-            passing.func_145747_a(TranslationTextComponent("info.combat.not_pvp"))
+        if (!attackerRsmc.pvpFlag) {
+            attacker.func_145747_a(TranslationTextComponent("info.combat.not_pvp"))
             event.isCanceled = true
             return
         }
@@ -236,12 +236,12 @@ object EntityEventHandler {
         val entityRsmc = entity.getRsmc()
 
         if (!entityRsmc.pvpFlag) {
-            passing.func_145747_a(TranslationTextComponent("info.combat.target_not_pvp", entity.func_145748_c_()))
+            attacker.func_145747_a(TranslationTextComponent("info.combat.target_not_pvp", entity.func_145748_c_()))
             event.isCanceled = true
             return
         }
 
-        setPVPTimer(passing)
+        setPVPTimer(attacker)
         setPVPTimer(entity)
     }
 
