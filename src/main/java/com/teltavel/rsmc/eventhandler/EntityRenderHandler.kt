@@ -63,8 +63,8 @@ object EntityRenderHandler {
         val entityLevel = entity.getRsmc()!!.skills.combatLevel
         val levelDifference = entityLevel - combatLevel
         val color = getCombatColor(levelDifference)
-        val s = 0.026666667f // 1.6f / 60f
-        doRender(x, y, z, s) {
+        val scale = 0.026666667f // 1.6f / 60f
+        doRender(x, y, z, scale) {
             val text = entityLevel.toString()
             val fontRenderer = Minecraft.func_71410_x().field_71466_p
             val width = fontRenderer.func_78256_a(text) / 2
@@ -74,8 +74,8 @@ object EntityRenderHandler {
 
     private fun renderOverheadPrayer(entity: LivingEntity, x: Double, y: Double, z: Double, offset: Int) {
         val overhead = entity.getRsmc()!!.prayer.activePrayers.firstOrNull { it.overhead } ?: return
-        val s = 0.001953125f //1 / 512f
-        doRender(x, y, z, s) {
+        val scale = 0.001953125f //1 / 512f
+        doRender(x, y, z, scale) {
             Minecraft.func_71410_x().field_71446_o.func_110577_a(overhead.prayerIcon)
 
             GuiUtils.drawTexturedModalRect(-128, -128 + offset * 12, 0, 0, 256, 256, 0f)
