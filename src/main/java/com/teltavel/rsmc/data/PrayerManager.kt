@@ -97,7 +97,7 @@ class PrayerManager(private val parent: RSMCData) {
 
     fun writeToNBT(nbt: CompoundNBT) {
         nbt.func_218657_a(KEY_BOUND_PRAYERS,
-            boundPrayers.toNBTList { t, u -> u.func_74778_a("name", t.name) })
+            boundPrayers.toNBTList { prayer, tag -> tag.func_74778_a("name", prayer.name) })
         nbt.func_74780_a(KEY_PRAYER_POINTS, prayerPoints)
         nbt.func_74757_a(KEY_ACTIVE, active)
     }
