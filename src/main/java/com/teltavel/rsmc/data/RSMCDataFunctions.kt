@@ -1,5 +1,3 @@
-@file:JvmName("RSMCDataFunctionsKt")
-
 package com.teltavel.rsmc.data
 
 import com.teltavel.rsmc.LOGGER
