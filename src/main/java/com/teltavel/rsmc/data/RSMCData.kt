@@ -32,7 +32,7 @@ class RSMCData(
         set(value) {
             field = value
         }
-    var staminaPoints = 100.0
+    var staminaPoints = MAX_STAMINA
         set(value) {
             field = min(MAX_STAMINA, value)
 
