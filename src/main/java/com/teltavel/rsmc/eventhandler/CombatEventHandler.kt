@@ -30,7 +30,7 @@ object CombatEventHandler {
     private val lastHealth = WeakHashMap<LivingEntity, Float>()
 
     /** Spells are magic, anything else that hits for an attacker (arrows, thrown things) is ranged, else melee. */
-    fun getCombatType(source: DamageSource): CombatType = when (val immediate = source.immediateSource) {
+    fun getCombatType(source: DamageSource): CombatType = when (source.immediateSource) {
         is EntityProjectileSpell -> CombatTypes.magic
         null, source.trueSource -> CombatTypes.melee
         else -> CombatTypes.ranged

@@ -60,7 +60,7 @@ object EntityRenderHandler {
 
     private fun renderCombatLevel(entity: LivingEntity, x: Double, y: Double, z: Double, offset: Int, renderViewEntity: Entity) {
         val combatLevel = (renderViewEntity as? LivingEntity)?.getRsmc()?.skills?.combatLevel ?: 0
-        val entityLevel = entity.getRsmc()!!.skills.combatLevel
+        val entityLevel = entity.getRsmc().skills.combatLevel
         val levelDifference = entityLevel - combatLevel
         val color = getCombatColor(levelDifference)
         val scale = 0.026666667f // 1.6f / 60f
@@ -73,7 +73,7 @@ object EntityRenderHandler {
     }
 
     private fun renderOverheadPrayer(entity: LivingEntity, x: Double, y: Double, z: Double, offset: Int) {
-        val overhead = entity.getRsmc()!!.prayer.activePrayers.firstOrNull { it.overhead } ?: return
+        val overhead = entity.getRsmc().prayer.activePrayers.firstOrNull { it.overhead } ?: return
         val scale = 0.001953125f //1 / 512f
         doRender(x, y, z, scale) {
             Minecraft.func_71410_x().field_71446_o.func_110577_a(overhead.prayerIcon)
