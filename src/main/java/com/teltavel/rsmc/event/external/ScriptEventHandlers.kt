@@ -17,13 +17,13 @@ object ScriptEventHandlers : PluginDataManager<String, ScriptEventHandler>() {
 
     fun releaseClasses(handler: ScriptEventHandler) {
         handler.events.keys.forEach {
-            val classes = capturedClasses[it]
-            if (classes == null) {
+            val handlers = capturedClasses[it]
+            if (handlers == null) {
                 LOGGER.warn("capturedClasses was already cleared when querying $it from ${handler.name}")
                 return@forEach
             }
-            classes.remove(handler)
-            if (classes.isEmpty()) capturedClasses.remove(it)
+            handlers.remove(handler)
+            if (handlers.isEmpty()) capturedClasses.remove(it)
         }
     }
 
