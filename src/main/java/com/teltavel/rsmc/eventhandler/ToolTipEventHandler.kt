@@ -98,8 +98,8 @@ object ToolTipEventHandler {
     }
 
     private fun valueTooltip(stack: ItemStack, toolTip: MutableList<ITextComponent>) {
-        val cv = stack.getValue()
-        if(cv <= 0)
+        val value = stack.getValue()
+        if(value <= 0)
             return
 
         val valueStr = StringBuilder()
@@ -107,7 +107,7 @@ object ToolTipEventHandler {
             .append(I18n.func_135052_a("tooltip.item.value"))
             .append(": ")
             .append(TextFormatting.GOLD)
-            .append(NUMBER_FORMAT.format(cv))
+            .append(NUMBER_FORMAT.format(value))
 
         if(stack.func_190916_E() > 1) {
             valueStr.append(TextFormatting.DARK_GRAY)
@@ -115,7 +115,7 @@ object ToolTipEventHandler {
                 .append(stack.func_190916_E())
                 .append(": ")
                 .append(TextFormatting.GOLD)
-                .append(NUMBER_FORMAT.format(cv.toLong() * stack.func_190916_E()))
+                .append(NUMBER_FORMAT.format(value.toLong() * stack.func_190916_E()))
                 .append(TextFormatting.DARK_GRAY)
                 .append(")")
         }
