@@ -12,7 +12,6 @@ import com.teltavel.rsmc.skill.combat.combattype.CombatType
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
 import java.util.WeakHashMap
 import kotlin.math.roundToInt
-import net.minecraft.entity.Entity
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.util.DamageSource
@@ -31,7 +30,7 @@ object CombatEventHandler {
     private val lastHealth = WeakHashMap<LivingEntity, Float>()
 
     /** Spells are magic, anything else that hits for an attacker (arrows, thrown things) is ranged, else melee. */
-    fun getCombatType(source: DamageSource): CombatType = when (val immediate = source.immediateSource) {
+    fun getCombatType(source: DamageSource): CombatType = when (source.immediateSource) {
         is EntityProjectileSpell -> CombatTypes.magic
         null, source.trueSource -> CombatTypes.melee
         else -> CombatTypes.ranged
@@ -70,7 +69,7 @@ object CombatEventHandler {
 
         val spell = source.immediateSource as? EntityProjectileSpell ?: return
         RSMCPacketHandler.send(
-            PacketDistributor.TRACKING_ENTITY_AND_SELF.with { victim as Entity },
+            PacketDistributor.TRACKING_ENTITY_AND_SELF.with { victim },
             PostCombatMessage(attacker.entityId, victim.entityId, spell.entityId, damage.amount)
         )
     }
