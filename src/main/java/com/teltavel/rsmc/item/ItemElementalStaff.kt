@@ -96,7 +96,7 @@ class ItemElementalStaff(properties: Properties) : Item(properties), SpellCaster
 
     override fun reduceRunes(stack: ItemStack, caster: LivingEntity, runes: MutableList<ItemStack>) {
         val rune = getRune(stack.func_77978_p()) ?: return
-        runes.removeIf(ItemElementalStaffReduceRunesClosure(rune))
+        runes.removeIf(IsKitRune(rune))
     }
 
     override fun getRequirements(stack: ItemStack): SkillRequirements {

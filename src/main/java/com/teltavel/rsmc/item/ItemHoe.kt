@@ -43,7 +43,7 @@ class ItemHoe(properties: Properties,
             world.func_184133_a(player, pos, SoundEvents.field_187693_cj, SoundCategory.BLOCKS, 1f, 1f)
             if (!world.field_72995_K) {
                 world.func_180501_a(pos, convertTo.func_176223_P(), 11)
-                context.func_195996_i().func_222118_a(1, player, ItemHoeOnItemUseClosure(context))
+                context.func_195996_i().func_222118_a(1, player, SendBreakAnimation(context))
                 requirements.applyAll(player)
             }
 

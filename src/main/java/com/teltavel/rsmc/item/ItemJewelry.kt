@@ -117,7 +117,7 @@ class ItemJewelry(properties: Properties, override val equipmentSlot: EquipmentS
         private const val KEY_GEM = "gem"
 
         fun useCharges(source: ItemStack, charges: Int, entity: LivingEntity): Boolean {
-            source.func_222118_a(charges, entity, ItemJewelryCompanionUseChargesClosure)
+            source.func_222118_a(charges, entity, PlayBreakSound)
 
             return source.func_190926_b()
         }

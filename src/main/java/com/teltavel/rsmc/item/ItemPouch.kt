@@ -62,7 +62,7 @@ class ItemPouch(
         }
         if (!world.field_72995_K) {
             stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY)
-                .ifPresent(ItemPouchOnItemRightClickClosure(this, player, stack))
+                .ifPresent(OpenPouchScreen(this, player, stack))
         }
         return ActionResult.newResult(ActionResultType.SUCCESS, stack)
     }

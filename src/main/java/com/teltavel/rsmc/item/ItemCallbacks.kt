@@ -15,23 +15,23 @@ import java.util.function.Consumer
 import java.util.function.Predicate
 
 /** Removes the staff's own rune from a spell's rune cost. */
-class ItemElementalStaffReduceRunesClosure(private val rune: RuneItemKit) : Predicate<ItemStack> {
+class IsKitRune(private val rune: RuneItemKit) : Predicate<ItemStack> {
     override fun test(stack: ItemStack): Boolean = stack.item == rune.rune
 }
 
-class ItemHoeOnItemUseClosure(private val context: ItemUseContext) : Consumer<PlayerEntity> {
+class SendBreakAnimation(private val context: ItemUseContext) : Consumer<PlayerEntity> {
     override fun accept(player: PlayerEntity) = player.sendBreakAnimation(context.hand)
 }
 
 /** Worn jewellery has no hand to animate when it breaks, so it only plays the break sound. */
-object ItemJewelryCompanionUseChargesClosure : Consumer<LivingEntity> {
+object PlayBreakSound : Consumer<LivingEntity> {
     override fun accept(entity: LivingEntity) {
         entity.world.playSound(null, entity.posX, entity.posY, entity.posZ, SoundEvents.ENTITY_ITEM_BREAK,
             SoundCategory.PLAYERS, 0.8f, 0.8f + entity.world.rand.nextFloat() * 0.4f)
     }
 }
 
-class ItemPouchOnItemRightClickClosure(
+class OpenPouchScreen(
     private val item: ItemPouch,
     private val player: PlayerEntity,
     private val stack: ItemStack
