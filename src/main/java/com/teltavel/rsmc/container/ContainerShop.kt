@@ -41,7 +41,7 @@ class ContainerShop(windowId: Int, playerInventory: PlayerInventory, val shop: I
 
     private fun buy(player: PlayerEntity, slot: Slot) {
         val one = slot.stack.copy().also { it.count = 1 }
-        val value = ItemValues.getStackData(one)
+        val value = ItemValues.getStackValue(one)
         if (player.rsmc.goldPieces < value || !player.inventory.addItemStackToInventory(one)) return
         slot.decrStackSize(1)
         coins(player, -value)
@@ -49,7 +49,7 @@ class ContainerShop(windowId: Int, playerInventory: PlayerInventory, val shop: I
 
     private fun sell(player: PlayerEntity, stack: ItemStack) {
         if (stack.isEmpty || !shop.isItemValidForSlot(0, stack)) return
-        val value = ItemValues.getStackData(stack)
+        val value = ItemValues.getStackValue(stack)
         val count = stack.count
         mergeItemStack(stack, 0, InventoryShop.SIZE, false)
         coins(player, value * (count - stack.count))

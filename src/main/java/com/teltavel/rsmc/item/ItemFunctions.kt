@@ -36,7 +36,7 @@ var IItemProvider.value: Int
 
 /** A stack's value: its own `itemValue` tag, else its item's provider, else the item's value. */
 var ItemStack.value: Int
-    get() = ItemValues.getStackData(this)
+    get() = ItemValues.getStackValue(this)
     set(value) = orCreateTag.putInt(KEY_VALUE, value)
 
 @JvmName("valueOf")

@@ -18,7 +18,7 @@ object ItemValues {
     private const val dir = "values"
 
     fun load() {
-        val files = File("./rsmc", dir).listFiles(ItemValuesLoadFilesClosure) ?: return
+        val files = File("./rsmc", dir).listFiles(JsonFileFilter) ?: return
         val fileStrings = files.map { FileUtils.readFileToString(it, Charset.defaultCharset()) }
         val gson = Gson()
         // Files that fail to parse as an id -> value map are skipped
@@ -64,7 +64,7 @@ object ItemValues {
     }
 
 
-    fun getStackData(stack: ItemStack): Int {
+    fun getStackValue(stack: ItemStack): Int {
         val tag = stack.tag
         // A value stored on the stack itself takes precedence
         if (tag?.contains("itemValue") == true) return tag.getInt("itemValue")

@@ -3,6 +3,6 @@ package com.teltavel.rsmc.item.data.value
 import java.io.File
 import java.io.FileFilter
 
-internal object ItemValuesLoadFilesClosure : FileFilter {
+internal object JsonFileFilter : FileFilter {
     override fun accept(file: File): Boolean = file.isFile && file.extension == "json"
 }
