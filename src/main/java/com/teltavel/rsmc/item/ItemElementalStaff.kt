@@ -172,8 +172,7 @@ class ItemElementalStaff(properties: Properties) : Item(properties), SpellCaster
         }
 
         private fun getKits(stack: ItemStack): Pair<WoodItemKit<*>?, RuneItemKit?>? {
-            val nbt = stack.func_77978_p() ?: return null
-            val tag = nbt
+            val tag = stack.func_77978_p() ?: return null
 
             val wood = ItemLibrary.woodKits[tag.func_74779_i(KEY_WOOD)]
             val rune = ItemLibrary.runeKits[tag.func_74779_i(KEY_RUNE)]

@@ -67,8 +67,8 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
             }
 
             val inv = PlayerInventoryManager(player)
-            for (p1 in event.output) {
-                inv.addItem(p1)
+            for (caught in event.output) {
+                inv.addItem(caught)
             }
 
             recipe.onRecipeCompleted(player);

@@ -27,8 +27,7 @@ class ItemHoe(properties: Properties,
     }
 
     override fun func_195939_a(context: ItemUseContext): ActionResultType {
-        val entity = context.func_195999_j() ?: return ActionResultType.PASS
-        val player = entity
+        val player = context.func_195999_j() ?: return ActionResultType.PASS
         val world = context.func_195991_k()
         if (!requirements.checkAndNotify(world, player)) return ActionResultType.PASS
         val pos = context.func_195995_a()

@@ -55,8 +55,8 @@ class ItemStaff(properties: Properties) : Item(properties), SpellCaster, ValuePr
         if (stack.func_77978_p()?.func_74779_i("boundSpell")?.isNotEmpty() == true) {
             val boundSpell = stack.func_77978_p()?.func_74779_i("boundSpell")
             tooltip.add(TranslationTextComponent("info.staff.bound_spell", boundSpell))
-            val magicItem = MagicSpells.getItem(boundSpell!!)
-            if (magicItem == null) {
+            val spell = MagicSpells.getItem(boundSpell!!)
+            if (spell == null) {
                 tooltip.add(TranslationTextComponent("info.staff.spell_not_found"))
                 return
             }
