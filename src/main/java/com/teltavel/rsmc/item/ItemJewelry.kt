@@ -122,16 +122,16 @@ class ItemJewelry(properties: Properties, override val equipmentSlot: EquipmentS
             return source.func_190926_b()
         }
 
-        private fun getValue(stack: ItemStack, key: String): String {
+        private fun getKitName(stack: ItemStack, key: String): String {
             return stack.func_77978_p()?.func_74779_i(key) ?: ""
         }
 
         fun getMetal(stack: ItemStack): MetalItemKit? {
-            return ItemLibrary.metalKits[getValue(stack, KEY_METAL)]
+            return ItemLibrary.metalKits[getKitName(stack, KEY_METAL)]
         }
 
         fun getGem(stack: ItemStack): GemItemKit? {
-            return ItemLibrary.gemKits[getValue(stack, KEY_GEM)]
+            return ItemLibrary.gemKits[getKitName(stack, KEY_GEM)]
         }
 
         fun getKits(stack: ItemStack): Pair<MetalItemKit?, GemItemKit?>? {
