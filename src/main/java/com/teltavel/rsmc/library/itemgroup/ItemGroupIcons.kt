@@ -4,38 +4,38 @@ import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.item.ItemStack
 
-internal object ItemGroupsSmithingClosure : () -> ItemStack {
+internal object SmithingIcon : () -> ItemStack {
     override fun invoke() = ItemLibrary.kit_bronze.hammer.stack
 }
 
-internal object ItemGroupsRunecraftingClosure : () -> ItemStack {
+internal object RunecraftingIcon : () -> ItemStack {
     override fun invoke() = ItemLibrary.kit_air.rune.stack
 }
 
-internal object ItemGroupsCraftingClosure : () -> ItemStack {
+internal object CraftingIcon : () -> ItemStack {
     override fun invoke() = ItemLibrary.kit_opal.gem.stack
 }
 
-internal object ItemGroupsMagicClosure : () -> ItemStack {
+internal object MagicIcon : () -> ItemStack {
     override fun invoke() = ItemLibrary.item_staff.getItem(ItemLibrary.kit_wood_common)
 }
 
-internal object ItemGroupsCookingClosure : () -> ItemStack {
+internal object CookingIcon : () -> ItemStack {
     override fun invoke() = ItemLibrary.kit_shrimp.cooked.stack
 }
 
-internal object ItemGroupsHerbloreClosure : () -> ItemStack {
+internal object HerbloreIcon : () -> ItemStack {
     override fun invoke() = ItemLibrary.kit_guam.clean.stack
 }
 
-internal object ItemGroupsFarmingClosure : () -> ItemStack {
+internal object FarmingIcon : () -> ItemStack {
     override fun invoke() = ItemLibrary.kit_guam.seed.stack
 }
 
-internal object ItemGroupsFletchingClosure : () -> ItemStack {
+internal object FletchingIcon : () -> ItemStack {
     override fun invoke() = ItemLibrary.kit_wood_common.shortbow.stack
 }
 
-internal object ItemGroupsFishingClosure : () -> ItemStack {
+internal object FishingIcon : () -> ItemStack {
     override fun invoke() = ItemLibrary.item_fishing_small_net.stack
 }
