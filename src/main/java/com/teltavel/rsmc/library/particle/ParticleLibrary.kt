@@ -22,7 +22,7 @@ object ParticleLibrary: Library<ParticleType<*>>() {
     @SubscribeEvent
     @OnlyIn(Dist.CLIENT)
     fun onFactoryRegister(event: ParticleFactoryRegisterEvent) {
-        Minecraft.func_71410_x().field_71452_i.func_215234_a(spell, ParticleLibraryOnFactoryRegisterClosure)
-        Minecraft.func_71410_x().field_71452_i.func_215234_a(splat, ParticleLibraryOnFactoryRegisterClosure2)
+        Minecraft.func_71410_x().field_71452_i.func_215234_a(spell, SpellParticleFactory)
+        Minecraft.func_71410_x().field_71452_i.func_215234_a(splat, SplatParticleFactory)
     }
 }

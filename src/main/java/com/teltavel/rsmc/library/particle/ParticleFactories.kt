@@ -9,10 +9,10 @@ import net.minecraft.client.particle.SpellParticle
 import net.minecraft.particles.BasicParticleType
 
 /** Spell particles coloured by the r, g, b given as their speed. */
-internal object ParticleLibraryOnFactoryRegisterClosure : ParticleManager.IParticleMetaFactory<BasicParticleType> {
+internal object SpellParticleFactory : ParticleManager.IParticleMetaFactory<BasicParticleType> {
     override fun create(sprite: IAnimatedSprite): IParticleFactory<BasicParticleType> = SpellParticle.MobFactory(sprite)
 }
 
-internal object ParticleLibraryOnFactoryRegisterClosure2 : ParticleManager.IParticleMetaFactory<ParticleSplatData> {
+internal object SplatParticleFactory : ParticleManager.IParticleMetaFactory<ParticleSplatData> {
     override fun create(sprite: IAnimatedSprite): IParticleFactory<ParticleSplatData> = ParticleSplat.Factory
 }
