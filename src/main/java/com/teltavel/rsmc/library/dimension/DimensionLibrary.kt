@@ -7,7 +7,7 @@ import net.minecraftforge.event.RegistryEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
 
 object DimensionLibrary : Library<ModDimension>() {
-    val dimension_player_owned_house = FactorizedModDimension(DimensionLibraryDimensionPlayerOwnedHouseClosure).pre("dimension_player_owned_house")
+    val dimension_player_owned_house = FactorizedModDimension(PlayerOwnedHouseFactory).pre("dimension_player_owned_house")
 
     @SubscribeEvent
     fun onRegisterDimensions(event: RegistryEvent.Register<ModDimension>) {
