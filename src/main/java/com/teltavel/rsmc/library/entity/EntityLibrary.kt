@@ -21,8 +21,8 @@ object EntityLibrary : Library<EntityType<*>>() {
         EntityClassification.MISC,
         0.25f,
         0.25f,
-        EntityLibraryEntityProjectileSpellClosure,
-        EntityLibraryEntityProjectileSpellClosure2
+        SpellProjectileFactory,
+        SpellProjectileClientFactory
     )
 
     val entity_projectile_arrow = entityType(
@@ -30,12 +30,12 @@ object EntityLibrary : Library<EntityType<*>>() {
         EntityClassification.MISC,
         0.25f,
         0.25f,
-        EntityLibraryEntityProjectileArrowClosure,
-        EntityLibraryEntityProjectileArrowClosure2
+        ArrowProjectileFactory,
+        ArrowProjectileClientFactory
     )
 
     @SubscribeEvent
-    fun onRegisterTileEntities(event: RegistryEvent.Register<EntityType<*>>) {
+    fun onRegisterEntities(event: RegistryEvent.Register<EntityType<*>>) {
         onRegister(event)
     }
 
@@ -54,7 +54,7 @@ object EntityLibrary : Library<EntityType<*>>() {
 
     @OnlyIn(Dist.CLIENT)
     fun registerRenderers() {
-        RenderingRegistry.registerEntityRenderingHandler(EntityProjectileSpell::class.java, EntityLibraryRegisterRenderersClosure)
-        RenderingRegistry.registerEntityRenderingHandler(EntityProjectileArrow::class.java, EntityLibraryRegisterRenderersClosure2)
+        RenderingRegistry.registerEntityRenderingHandler(EntityProjectileSpell::class.java, SpellProjectileRenderFactory)
+        RenderingRegistry.registerEntityRenderingHandler(EntityProjectileArrow::class.java, ArrowProjectileRenderFactory)
     }
 }

@@ -14,29 +14,29 @@ import net.minecraft.world.World
 import net.minecraftforge.fml.client.registry.IRenderFactory
 import net.minecraftforge.fml.network.FMLPlayMessages
 
-internal object EntityLibraryEntityProjectileSpellClosure : (EntityType<EntityProjectileSpell>, World) -> EntityProjectileSpell {
+internal object SpellProjectileFactory : (EntityType<EntityProjectileSpell>, World) -> EntityProjectileSpell {
     override fun invoke(type: EntityType<EntityProjectileSpell>, world: World) = EntityProjectileSpell(type, world)
 }
 
-internal object EntityLibraryEntityProjectileSpellClosure2 : (FMLPlayMessages.SpawnEntity, World) -> EntityProjectileSpell {
+internal object SpellProjectileClientFactory : (FMLPlayMessages.SpawnEntity, World) -> EntityProjectileSpell {
     override fun invoke(message: FMLPlayMessages.SpawnEntity, world: World) = EntityProjectileSpell(EntityLibrary.entity_projectile_spell, world)
 }
 
-internal object EntityLibraryEntityProjectileArrowClosure : (EntityType<EntityProjectileArrow>, World) -> EntityProjectileArrow {
+internal object ArrowProjectileFactory : (EntityType<EntityProjectileArrow>, World) -> EntityProjectileArrow {
     override fun invoke(type: EntityType<EntityProjectileArrow>, world: World) = EntityProjectileArrow(type, world)
 }
 
-internal object EntityLibraryEntityProjectileArrowClosure2 : (FMLPlayMessages.SpawnEntity, World) -> EntityProjectileArrow {
+internal object ArrowProjectileClientFactory : (FMLPlayMessages.SpawnEntity, World) -> EntityProjectileArrow {
     override fun invoke(message: FMLPlayMessages.SpawnEntity, world: World) = EntityProjectileArrow(EntityLibrary.entity_projectile_arrow, world)
 }
 
 /** Spells are drawn by their particles only. */
-internal object EntityLibraryRegisterRenderersClosure : IRenderFactory<EntityProjectileSpell> {
+internal object SpellProjectileRenderFactory : IRenderFactory<EntityProjectileSpell> {
     override fun createRenderFor(manager: EntityRendererManager): EntityRenderer<in EntityProjectileSpell> = InvisibleRenderer(manager)
 }
 
 /** Arrows are drawn as the arrow item they carry. */
-internal object EntityLibraryRegisterRenderersClosure2 : IRenderFactory<EntityProjectileArrow> {
+internal object ArrowProjectileRenderFactory : IRenderFactory<EntityProjectileArrow> {
     override fun createRenderFor(manager: EntityRendererManager): EntityRenderer<in EntityProjectileArrow> = ArrowRenderer(manager)
 }
 
