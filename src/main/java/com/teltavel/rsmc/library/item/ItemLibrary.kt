@@ -344,7 +344,7 @@ object ItemLibrary {
         item_elemental_staff.addItemStats(ElementalStaffItemStats)
         item_elemental_staff.addEquipmentDetails(ElementalStaffEquipmentDetails)
         item_elemental_staff.addWeaponDetails(StaticWeaponDetails(false, STAFF_ATTACK_TIME))
-        ItemValueMappers.addMapper(ItemLibraryPostInitClosure)
+        ItemValueMappers.addMapper(FeatherValueMapper)
     }
 
     fun getKitSystems(): Iterable<Iterable<ItemKit>> =

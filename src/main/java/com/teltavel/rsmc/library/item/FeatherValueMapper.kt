@@ -3,7 +3,7 @@ package com.teltavel.rsmc.library.item
 import com.teltavel.rsmc.item.value
 import net.minecraft.item.Items
 
-internal object ItemLibraryPostInitClosure : () -> Unit {
+internal object FeatherValueMapper : () -> Unit {
     override fun invoke() {
         setFeatherValues()
     }
