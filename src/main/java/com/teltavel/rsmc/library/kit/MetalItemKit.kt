@@ -97,7 +97,7 @@ class MetalItemKit(name : String, val tierValue : Double, val color : Int) : Ite
 
     val arrow = tint(pre(ItemArrow(Properties().func_200916_a(ItemGroups.fletching),
             SkillRequirements().require(Skills.RANGED, usageLevel, 0.0),
-            color, MetalItemKitArrowClosure(this)), "item_arrow_" + name), 0xFFFFFF, color) as ItemArrow
+            color, BowCheck(this)), "item_arrow_" + name), 0xFFFFFF, color) as ItemArrow
     val hammer = tint(pre(ItemHammer(genericProperties, harvestLevel), "item_hammer_" + name), 0xFFFFFF, color) as ItemHammer
 
     private val toolColorHandler = ToolColorHandler(color)
@@ -115,7 +115,7 @@ class MetalItemKit(name : String, val tierValue : Double, val color : Int) : Ite
     val spade = tint(pre(ItemTool(Properties().func_200916_a(ItemGroups.smithing)
             .addToolType(ToolType.SHOVEL, harvestLevel)
             .func_200918_c(maxUses), bar, efficiency, SkillRequirements()
-            .require(Skills.MINING, usageLevel), MetalItemKitSpadeClosure(this)), "item_spade_" + name), toolColorHandler) as ItemTool
+            .require(Skills.MINING, usageLevel), SpadeCheck(this)), "item_spade_" + name), toolColorHandler) as ItemTool
 
     // Materials the hatchet is effective on
     internal fun hatchetCheck(state : BlockState) : Boolean {
@@ -128,7 +128,7 @@ class MetalItemKit(name : String, val tierValue : Double, val color : Int) : Ite
     val hatchet = tint(pre(ItemTool(Properties().func_200916_a(ItemGroups.fletching)
             .addToolType(ToolType.AXE, harvestLevel)
             .func_200918_c(maxUses), bar, efficiency, SkillRequirements()
-            .require(Skills.WOODCUTTING, usageLevel), MetalItemKitHatchetClosure(this)), "item_hatchet_" + name), toolColorHandler) as ItemTool
+            .require(Skills.WOODCUTTING, usageLevel), HatchetCheck(this)), "item_hatchet_" + name), toolColorHandler) as ItemTool
 
     // Materials the pickaxe is effective on
     internal fun pickaxeCheck(state : BlockState) : Boolean {
@@ -141,7 +141,7 @@ class MetalItemKit(name : String, val tierValue : Double, val color : Int) : Ite
     val pickaxe = tint(pre(ItemTool(Properties().func_200916_a(ItemGroups.smithing)
             .addToolType(ToolType.PICKAXE, harvestLevel)
             .func_200918_c(maxUses), bar, efficiency, SkillRequirements()
-            .require(Skills.MINING, usageLevel), MetalItemKitPickaxeClosure(this)), "item_pickaxe_" + name), toolColorHandler) as ItemTool
+            .require(Skills.MINING, usageLevel), PickaxeCheck(this)), "item_pickaxe_" + name), toolColorHandler) as ItemTool
     val hoe = tint(pre(ItemHoe(Properties().func_200916_a(ItemGroups.farming).func_200918_c(maxUses), bar,
             SkillRequirements().require(Skills.FARMING, usageLevel)), "item_hoe_" + name), toolColorHandler) as ItemHoe
     val sword = tint(pre(ItemMeleeWeapon(genericProperties, bar),
