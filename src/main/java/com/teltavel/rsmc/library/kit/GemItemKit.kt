@@ -43,20 +43,20 @@ class GemItemKit(name: String, val tierValue: Double, val color: Int, val rune: 
 
     val gem = tint(pre(Item(Item.Properties().func_200916_a(ItemGroups.crafting)), "item_gem_$name"), color)
 
-    val slayer_gem = tint(pre(ItemSlayerGem(Item.Properties().func_200916_a(ItemGroups.magic), SkillRequirements().require(Skills.SLAYER, level), tierValue), "item_slayer_$name"), color) as ItemSlayerGem
+    val slayer_gem = tint(pre(ItemSlayerGem(Item.Properties().func_200916_a(ItemGroups.magic), SkillRequirements().require(Skills.SLAYER, level), tierValue), "item_slayer_$name"), color)
 
     val gemscale = tint(pre(Item(Item.Properties().func_200916_a(ItemGroups.crafting)), "item_gemscale_$name"), color)
 
     private val genericProperties = Item.Properties().func_200916_a(ItemGroups.magic).func_200918_c(maxUses)
     private val colorHandler = ArmorColorHandler(color)
 
-    val boots = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.FEET, gem, "gemscale_1", "gemscale_trim_1"), "item_boots_$name"), colorHandler) as ItemArmor
-    val legs = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.LEGS, gem, "gemscale_2", "gemscale_trim_2"),"item_robe_$name"), colorHandler) as ItemArmor
-    val chest = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.CHEST, gem, "gemscale_1", "gemscale_trim_1"),"item_raiment_$name"), colorHandler) as ItemArmor
-    val hood = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.HEAD, gem, "gemscale_1", "gemscale_trim_1"),"item_hood_$name"), colorHandler) as ItemArmor
-    val gloves = tint(pre(ItemGloves(genericProperties), "item_gloves_$name"), color, color) as ItemGloves
+    val boots = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.FEET, gem, "gemscale_1", "gemscale_trim_1"), "item_boots_$name"), colorHandler)
+    val legs = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.LEGS, gem, "gemscale_2", "gemscale_trim_2"),"item_robe_$name"), colorHandler)
+    val chest = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.CHEST, gem, "gemscale_1", "gemscale_trim_1"),"item_raiment_$name"), colorHandler)
+    val hood = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.HEAD, gem, "gemscale_1", "gemscale_trim_1"),"item_hood_$name"), colorHandler)
+    val gloves = tint(pre(ItemGloves(genericProperties), "item_gloves_$name"), color, color)
     val bulwark = tint(pre(Item(genericProperties), "item_bulwark_$name"), color, color)
-    val mantle = tint(pre(ItemCape(genericProperties, gem, ResourceLocation("rsmc", "textures/models/armor/gemscale_mantle.png"), ResourceLocation("rsmc", "textures/models/armor/gemscale_mantle_trim.png")),"item_mantle_$name"), colorHandler) as ItemCape
+    val mantle = tint(pre(ItemCape(genericProperties, gem, ResourceLocation("rsmc", "textures/models/armor/gemscale_mantle.png"), ResourceLocation("rsmc", "textures/models/armor/gemscale_mantle_trim.png")),"item_mantle_$name"), colorHandler)
 
     override fun mapValues() {
         gem.value = (uncut_gem.value * 0.9).toInt()

@@ -88,7 +88,7 @@ class MetalItemKit(name : String, val tierValue : Double, val color : Int) : Ite
 
     val arrowhead = tint(pre(Item(Properties().func_200916_a(ItemGroups.fletching)), "item_arrowhead_" + name), color)
     val nails = tint(pre(ItemNail(Properties().func_200916_a(ItemGroups.fletching),
-            floor(tierValue).toInt()), "item_nails_" + name), color) as ItemNail
+            floor(tierValue).toInt()), "item_nails_" + name), color)
 
     // Whether the stack holds a bow
     internal fun isBow(stack : ItemStack) : Boolean {
@@ -97,8 +97,8 @@ class MetalItemKit(name : String, val tierValue : Double, val color : Int) : Ite
 
     val arrow = tint(pre(ItemArrow(Properties().func_200916_a(ItemGroups.fletching),
             SkillRequirements().require(Skills.RANGED, usageLevel, 0.0),
-            color, BowCheck(this)), "item_arrow_" + name), 0xFFFFFF, color) as ItemArrow
-    val hammer = tint(pre(ItemHammer(genericProperties, harvestLevel), "item_hammer_" + name), 0xFFFFFF, color) as ItemHammer
+            color, BowCheck(this)), "item_arrow_" + name), 0xFFFFFF, color)
+    val hammer = tint(pre(ItemHammer(genericProperties, harvestLevel), "item_hammer_" + name), 0xFFFFFF, color)
 
     private val toolColorHandler = ToolColorHandler(color)
 
@@ -115,7 +115,7 @@ class MetalItemKit(name : String, val tierValue : Double, val color : Int) : Ite
     val spade = tint(pre(ItemTool(Properties().func_200916_a(ItemGroups.smithing)
             .addToolType(ToolType.SHOVEL, harvestLevel)
             .func_200918_c(maxUses), bar, efficiency, SkillRequirements()
-            .require(Skills.MINING, usageLevel), SpadeCheck(this)), "item_spade_" + name), toolColorHandler) as ItemTool
+            .require(Skills.MINING, usageLevel), SpadeCheck(this)), "item_spade_" + name), toolColorHandler)
 
     // Materials the hatchet is effective on
     internal fun hatchetCheck(state : BlockState) : Boolean {
@@ -128,7 +128,7 @@ class MetalItemKit(name : String, val tierValue : Double, val color : Int) : Ite
     val hatchet = tint(pre(ItemTool(Properties().func_200916_a(ItemGroups.fletching)
             .addToolType(ToolType.AXE, harvestLevel)
             .func_200918_c(maxUses), bar, efficiency, SkillRequirements()
-            .require(Skills.WOODCUTTING, usageLevel), HatchetCheck(this)), "item_hatchet_" + name), toolColorHandler) as ItemTool
+            .require(Skills.WOODCUTTING, usageLevel), HatchetCheck(this)), "item_hatchet_" + name), toolColorHandler)
 
     // Materials the pickaxe is effective on
     internal fun pickaxeCheck(state : BlockState) : Boolean {
@@ -141,41 +141,41 @@ class MetalItemKit(name : String, val tierValue : Double, val color : Int) : Ite
     val pickaxe = tint(pre(ItemTool(Properties().func_200916_a(ItemGroups.smithing)
             .addToolType(ToolType.PICKAXE, harvestLevel)
             .func_200918_c(maxUses), bar, efficiency, SkillRequirements()
-            .require(Skills.MINING, usageLevel), PickaxeCheck(this)), "item_pickaxe_" + name), toolColorHandler) as ItemTool
+            .require(Skills.MINING, usageLevel), PickaxeCheck(this)), "item_pickaxe_" + name), toolColorHandler)
     val hoe = tint(pre(ItemHoe(Properties().func_200916_a(ItemGroups.farming).func_200918_c(maxUses), bar,
-            SkillRequirements().require(Skills.FARMING, usageLevel)), "item_hoe_" + name), toolColorHandler) as ItemHoe
+            SkillRequirements().require(Skills.FARMING, usageLevel)), "item_hoe_" + name), toolColorHandler)
     val sword = tint(pre(ItemMeleeWeapon(genericProperties, bar),
-            "item_sword_" + name), toolColorHandler) as ItemMeleeWeapon
+            "item_sword_" + name), toolColorHandler)
     val scimitar = tint(pre(ItemMeleeWeapon(genericProperties, bar),
-            "item_scimitar_" + name), toolColorHandler) as ItemMeleeWeapon
+            "item_scimitar_" + name), toolColorHandler)
 
     // Armour kits
 
     private val armorColorHandler = ArmorColorHandler(color)
 
     val boots = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.FEET, bar, "metal_1", "trim_1"),
-            "item_boots_" + name), armorColorHandler) as ItemArmor
+            "item_boots_" + name), armorColorHandler)
     val platelegs = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.LEGS, bar, "metal_2", "trim_2"),
-            "item_platelegs_" + name), armorColorHandler) as ItemArmor
+            "item_platelegs_" + name), armorColorHandler)
     val plateskirt = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.LEGS, bar, "metal_4", "trim_4"),
-            "item_plateskirt_" + name), armorColorHandler) as ItemArmor
+            "item_plateskirt_" + name), armorColorHandler)
     val chestplate = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.CHEST, bar, "metal_1", "trim_1"),
-            "item_chestplate_" + name), armorColorHandler) as ItemArmor
+            "item_chestplate_" + name), armorColorHandler)
     val chainmail = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.CHEST, bar, "metal_3", "trim_3"),
-            "item_chainmail_" + name), armorColorHandler) as ItemArmor
+            "item_chainmail_" + name), armorColorHandler)
     val helmet = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.HEAD, bar, "metal_1", "trim_1"),
-            "item_helmet_" + name), armorColorHandler) as ItemArmor
+            "item_helmet_" + name), armorColorHandler)
     val full_helmet = tint(pre(ItemArmor(genericProperties, EquipmentSlotType.HEAD, bar, "metal_3", "trim_3"),
-            "item_helmet_full_" + name), armorColorHandler) as ItemArmor
+            "item_helmet_full_" + name), armorColorHandler)
     val gauntlets = tint(pre(ItemGloves(genericProperties),
-            "item_gauntlets_" + name), armorColorHandler) as ItemGloves
+            "item_gauntlets_" + name), armorColorHandler)
 
     val shield = tint(pre(Item(genericProperties),
             "item_shield_" + name), armorColorHandler)
 
     val platecape = tint(pre(ItemCape(genericProperties, bar,
         ResourceLocation("rsmc", "textures/models/armor/metal_cape.png"), ResourceLocation("rsmc", "textures/models/armor/metal_cape_trim.png")),
-            "item_platecape_" + name), armorColorHandler) as ItemCape
+            "item_platecape_" + name), armorColorHandler)
 
     // helper function
 
