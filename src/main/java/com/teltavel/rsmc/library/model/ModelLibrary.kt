@@ -3,7 +3,6 @@ package com.teltavel.rsmc.library.model
 import com.teltavel.rsmc.LOGGER
 import kotlin.Pair
 import net.minecraft.client.renderer.model.IBakedModel
-import net.minecraft.client.renderer.model.ModelBakery
 import net.minecraft.client.renderer.model.ModelResourceLocation
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats
 import net.minecraft.util.ResourceLocation
@@ -46,7 +45,7 @@ object ModelLibrary {
     )
     if (model !is OBJModel) return
     val bakedModel = model.bake(
-        modelLoader as ModelBakery,
+        modelLoader,
         ModelLoader.defaultTextureGetter(),
         BasicState(model.defaultState, false),
         DefaultVertexFormats.field_176599_b
