@@ -76,62 +76,62 @@ class GemItemKit(name: String, val tierValue: Double, val color: Int, val rune: 
         gloves.addEquipmentDetails(wardingDetails)
         mantle.addEquipmentDetails(wardingDetails)
         // Stat scaling factor derived from the usage level
-        val id = (usageLevel/10.0)
+        val scale = (usageLevel/10.0)
         boots.addItemStats(StaticItemStats().apply {
             set(Skills.RANGED, -3)
             set(Skills.ATTACK, -1)
 
-            set(Skills.EVASION, floor(id*3.0).toInt() + 2)
-            set(Skills.WILL, floor(id*0.75).toInt())
+            set(Skills.EVASION, floor(scale*3.0).toInt() + 2)
+            set(Skills.WILL, floor(scale*0.75).toInt())
         })
         legs.addItemStats(StaticItemStats().apply {
             set(Skills.RANGED, -21)
             set(Skills.ATTACK, -7)
 
-            set(Skills.EVASION, floor(id*7.0).toInt() + 7)
+            set(Skills.EVASION, floor(scale*7.0).toInt() + 7)
             set(Skills.DEFENCE, -4)
-            set(Skills.WARDING, floor(id*15.0).toInt() + 15)
+            set(Skills.WARDING, floor(scale*15.0).toInt() + 15)
         })
         chest.addItemStats(StaticItemStats().apply {
             set(Skills.RANGED, -30)
             set(Skills.ATTACK, -10)
 
-            set(Skills.EVASION, floor(id*15.0).toInt() + 15)
+            set(Skills.EVASION, floor(scale*15.0).toInt() + 15)
             set(Skills.DEFENCE, -6)
-            set(Skills.WARDING, floor(id*25.0).toInt() + 25)
+            set(Skills.WARDING, floor(scale*25.0).toInt() + 25)
         })
         hood.addItemStats(StaticItemStats().apply {
             set(Skills.RANGED, -3)
             set(Skills.ATTACK, -1)
 
-            set(Skills.EVASION, floor(id*5.0).toInt() + 4)
+            set(Skills.EVASION, floor(scale*5.0).toInt() + 4)
             set(Skills.DEFENCE, -1)
-            set(Skills.WARDING, floor(id*5.0).toInt() + 4)
+            set(Skills.WARDING, floor(scale*5.0).toInt() + 4)
         })
         gloves.addItemStats(StaticItemStats().apply {
-            set(Skills.MAGIC, floor(id).toInt() + 2)
+            set(Skills.MAGIC, floor(scale).toInt() + 2)
 
             set(Skills.RANGED, -1)
             set(Skills.ATTACK, -1)
 
-            set(Skills.EVASION, floor(id).toInt() + 2)
+            set(Skills.EVASION, floor(scale).toInt() + 2)
             set(Skills.DEFENCE, -1)
-            set(Skills.WARDING, floor(id).toInt() + 2)
+            set(Skills.WARDING, floor(scale).toInt() + 2)
 
-            set(Skills.SIGHT, floor(id*1.5).toInt())
+            set(Skills.SIGHT, floor(scale*1.5).toInt())
         })
         bulwark.addItemStats(StaticItemStats().apply {
             set(Skills.RANGED, -8)
             set(Skills.ATTACK, -2)
 
-            set(Skills.EVASION, floor(id*9.0).toInt() + 6)
+            set(Skills.EVASION, floor(scale*9.0).toInt() + 6)
             set(Skills.DEFENCE, -1)
-            set(Skills.WARDING, floor(id*9.0).toInt() + 4)
+            set(Skills.WARDING, floor(scale*9.0).toInt() + 4)
         })
         mantle.addItemStats(StaticItemStats().apply {
-            set(Skills.EVASION, floor(id*4.0).toInt() + 4)
+            set(Skills.EVASION, floor(scale*4.0).toInt() + 4)
             set(Skills.DEFENCE, -3)
-            set(Skills.WARDING, floor(id*4.0).toInt() + 2)
+            set(Skills.WARDING, floor(scale*4.0).toInt() + 2)
         })
     }
 

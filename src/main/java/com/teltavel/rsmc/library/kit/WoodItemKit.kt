@@ -155,15 +155,15 @@ class WoodItemKit<T>(name: String, val tierValue: Double, val color: Int, light:
 
         addDetails(shortbow, Skills.RANGED, true, 2400L)
         addDetails(longbow, Skills.RANGED, true, 3000L)
-        val id = (tierValue - 1.0) * 1.5
+        val scale = (tierValue - 1.0) * 1.5
 
         shortbow.addItemStats(StaticItemStats().also {
-            it.set(Skills.RANGED, floor(id * 15.0).toInt() + 5)
-            it.set(Skills.SIGHT, floor(id * 10.0).toInt() + 5)
+            it.set(Skills.RANGED, floor(scale * 15.0).toInt() + 5)
+            it.set(Skills.SIGHT, floor(scale * 10.0).toInt() + 5)
         })
         longbow.addItemStats(StaticItemStats().also {
-            it.set(Skills.RANGED, floor(id * 13.0).toInt() + 6)
-            it.set(Skills.SIGHT, floor(id * 14.0).toInt() + 6)
+            it.set(Skills.RANGED, floor(scale * 13.0).toInt() + 6)
+            it.set(Skills.SIGHT, floor(scale * 14.0).toInt() + 6)
         })
     }
 
