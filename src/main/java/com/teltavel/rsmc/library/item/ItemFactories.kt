@@ -70,12 +70,12 @@ object ItemFactories {
         kit: HarvestProvider,
         vararg colors: Int
     ): Block {
-        val item = BlockHarvestLeaves(
+        val leaves = BlockHarvestLeaves(
             leavesProperties,
             SkillRequirements().require(Skills.FARMING, level, harvestExp),
             HarvestLeavesDropProvider(1, 3, kit)
         )
-        return item.pre(name, ItemGroups.farming).tint(*colors)
+        return leaves.pre(name, ItemGroups.farming).tint(*colors)
     }
 
     fun harvestBlock(level: Int, exp: Double, kit: HarvestProvider, min: Int, max: Int): Block {
