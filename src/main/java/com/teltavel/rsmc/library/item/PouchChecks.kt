@@ -136,8 +136,8 @@ object PouchChecks {
         return hasTag(item, "rsmc", tag)
     }
 
-    private fun hasTag(item: Item, id: String, tag: String): Boolean {
-        return ItemTags.func_199903_a().func_199915_b(ResourceLocation(id, tag)).func_199685_a_(item)
+    private fun hasTag(item: Item, namespace: String, tag: String): Boolean {
+        return ItemTags.func_199903_a().func_199915_b(ResourceLocation(namespace, tag)).func_199685_a_(item)
     }
 
 }
