@@ -46,8 +46,8 @@ class HerbItemKit(name: String, val tierValue: Double, val color: Int) : ItemKit
         plant = ItemFactories.harvestBlock(level, experience, this, 5, 8).pre("block_herb_$name", ItemGroups.farming).tint(color)
         farming = ItemFactories.farming("block_farming_herb_$name", PlantColorHandler(color))
         seed = ItemSeed(Item.Properties().group(ItemGroups.farming)).pre("item_herb_seed_$name").tint(color)
-        this.clean = ItemHerb(Item.Properties().group(ItemGroups.herblore), this).pre("item_herb_$name").tint(color, 0xffffff)
-        this.harvest = ItemHerbGrimy(Item.Properties().group(ItemGroups.herblore), SkillRequirements().require(Skills.HERBLORE, level, experience), this).pre("item_grimy_$name").tint(color, 0xffffff, Colors.COLOR_BRONZE)
+        this.clean = ItemHerb(Item.Properties().group(ItemGroups.herblore), this).pre("item_herb_$name").tint(color, Colors.COLOR_WHITE)
+        this.harvest = ItemHerbGrimy(Item.Properties().group(ItemGroups.herblore), SkillRequirements().require(Skills.HERBLORE, level, experience), this).pre("item_grimy_$name").tint(color, Colors.COLOR_WHITE, Colors.COLOR_BRONZE)
         feature = SingleBlockFeature(plant.defaultState).pre("feature_herb_$name")
     }
 

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.library.kit
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.block.BlockBurner
 import com.teltavel.rsmc.block.BlockStatuette
 import com.teltavel.rsmc.item.ItemArmor
@@ -97,8 +98,8 @@ class MetalItemKit(name : String, val tierValue : Double, val color : Int) : Ite
 
     val arrow = tint(pre(ItemArrow(Properties().func_200916_a(ItemGroups.fletching),
             SkillRequirements().require(Skills.RANGED, usageLevel, 0.0),
-            color, BowCheck(this)), "item_arrow_" + name), 0xFFFFFF, color)
-    val hammer = tint(pre(ItemHammer(genericProperties, harvestLevel), "item_hammer_" + name), 0xFFFFFF, color)
+            color, BowCheck(this)), "item_arrow_" + name), Colors.COLOR_WHITE, color)
+    val hammer = tint(pre(ItemHammer(genericProperties, harvestLevel), "item_hammer_" + name), Colors.COLOR_WHITE, color)
 
     private val toolColorHandler = ToolColorHandler(color)
 

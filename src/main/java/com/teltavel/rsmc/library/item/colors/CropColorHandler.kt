@@ -13,7 +13,7 @@ object CropColorHandler : BlockColorDelegate {
 
     override fun getColor(state: BlockState, world: IEnviromentBlockReader?, pos: BlockPos?, layer: Int): Int {
         if (world == null || pos == null) {
-            return 0xFFFFFF
+            return Colors.COLOR_WHITE
         }
         val tile = world.func_175625_s(pos) as? TileEntityFarming
         if (tile != null) {
@@ -22,15 +22,15 @@ object CropColorHandler : BlockColorDelegate {
             } else if (tile.isDiseased) {
                 return Colors.COLOR_PLANT_DISEASED
             } else {
-                return 0xFFFFFF
+                return Colors.COLOR_WHITE
             }
         } else {
-            return 0xFFFFFF
+            return Colors.COLOR_WHITE
         }
     }
 
     override fun getColor(stack: ItemStack, layer: Int): Int {
-        return 0xFFFFFF
+        return Colors.COLOR_WHITE
     }
 
 }

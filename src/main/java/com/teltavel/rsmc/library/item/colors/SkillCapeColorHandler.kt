@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.library.item.colors
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.library.item.colors.delegated.ItemColorDelegate
 import com.teltavel.rsmc.skill.SkillBase
 import net.minecraft.item.ItemStack
@@ -12,7 +13,7 @@ class SkillCapeColorHandler(private val skill: SkillBase) : ItemColorDelegate {
             layer == 1 -> primary and 0xFFFFFF
             layer == 2 && stack.tag?.getBoolean("trimmed") == true -> secondary and 0xFFFFFF
             layer == 2 -> primary and 0xFFFFFF
-            else -> 0xFFFFFF
+            else -> Colors.COLOR_WHITE
         }
     }
 }
