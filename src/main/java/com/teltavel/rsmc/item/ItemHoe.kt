@@ -27,8 +27,7 @@ class ItemHoe(properties: Properties,
     }
 
     override fun func_195939_a(context: ItemUseContext): ActionResultType {
-        val entity = context.func_195999_j() ?: return ActionResultType.PASS
-        val player = entity
+        val player = context.func_195999_j() ?: return ActionResultType.PASS
         val world = context.func_195991_k()
         if (!requirements.checkAndNotify(world, player)) return ActionResultType.PASS
         val pos = context.func_195995_a()
@@ -43,7 +42,7 @@ class ItemHoe(properties: Properties,
             world.func_184133_a(player, pos, SoundEvents.field_187693_cj, SoundCategory.BLOCKS, 1f, 1f)
             if (!world.field_72995_K) {
                 world.func_180501_a(pos, convertTo.func_176223_P(), 11)
-                context.func_195996_i().func_222118_a(1, player, ItemHoeOnItemUseClosure(context))
+                context.func_195996_i().func_222118_a(1, player, SendBreakAnimation(context))
                 requirements.applyAll(player)
             }
 
