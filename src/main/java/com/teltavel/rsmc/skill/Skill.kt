@@ -86,7 +86,7 @@ class Skill(val skillBase: SkillBase) {
         if (entity is PlayerEntity && entity.func_184812_l_()) return
 
         if (!entity.field_70170_p.field_72995_K && entity is ServerPlayerEntity)
-            RSMCPacketHandler.send(PacketDistributor.PLAYER.with(ExperienceTarget(entity)), ExperienceMessage(skillBase, xp))
+            RSMCPacketHandler.send(PacketDistributor.PLAYER.with(ExperienceRecipient(entity)), ExperienceMessage(skillBase, xp))
 
         val event = GainExpEvent(entity, this, xp)
         if (MinecraftForge.EVENT_BUS.post(event)) return

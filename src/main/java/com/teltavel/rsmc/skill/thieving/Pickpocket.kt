@@ -85,7 +85,7 @@ class Pickpocket(
                     entity.getRsmc().goldPieces += item.func_190916_E()
                     if (entity is ServerPlayerEntity) {
                         RSMCPacketHandler.send(
-                            PacketDistributor.PLAYER.with(CoinsTarget(entity)),
+                            PacketDistributor.PLAYER.with(CoinsRecipient(entity)),
                             SetPlayerCoinsMessage(entity.getRsmc().goldPieces)
                         )
                     }

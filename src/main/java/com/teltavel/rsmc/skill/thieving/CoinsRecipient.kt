@@ -4,6 +4,6 @@ import net.minecraft.entity.player.ServerPlayerEntity
 import java.util.function.Supplier
 
 /** The target player of a SetPlayerCoinsMessage. */
-class CoinsTarget(private val entity: ServerPlayerEntity) : Supplier<ServerPlayerEntity> {
+class CoinsRecipient(private val entity: ServerPlayerEntity) : Supplier<ServerPlayerEntity> {
     override fun get(): ServerPlayerEntity = entity
 }

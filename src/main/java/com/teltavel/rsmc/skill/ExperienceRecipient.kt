@@ -4,6 +4,6 @@ import net.minecraft.entity.player.ServerPlayerEntity
 import java.util.function.Supplier
 
 /** The target player of an ExperienceMessage. */
-class ExperienceTarget(private val entity: ServerPlayerEntity) : Supplier<ServerPlayerEntity> {
+class ExperienceRecipient(private val entity: ServerPlayerEntity) : Supplier<ServerPlayerEntity> {
     override fun get() = entity
 }
