@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.eventhandler
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.data.getRsmc
 import java.text.DecimalFormat
 import net.minecraft.client.Minecraft
@@ -23,7 +24,7 @@ object ClientGuiRenderHandler {
     /** The HUD's lines and colours for [player] at time [now] (ms). */
     fun hudLines(player: PlayerEntity, now: Long = System.currentTimeMillis()): List<Pair<String, Int>> {
         val rsmc = player.getRsmc()
-        val lines = mutableListOf("Stamina: ${rsmc.staminaPoints.toInt()}  Prayer: ${rsmc.prayer.prayerPoints.toInt()}/${rsmc.prayer.maxPrayerPoints.toInt()}" to 0xFFFFFF)
+        val lines = mutableListOf("Stamina: ${rsmc.staminaPoints.toInt()}  Prayer: ${rsmc.prayer.prayerPoints.toInt()}/${rsmc.prayer.maxPrayerPoints.toInt()}" to Colors.COLOR_WHITE)
         rsmc.skills.tracked.forEach {
             val skill = rsmc.skills.getSkill(it)
             lines += "${it.displayName.formattedText} ${skill.effectiveLevel} (${(skill.levelPercentage * 100).toInt()}%)" to it.colors.second

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.screen
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.data.SlayerManager
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.slayer.CancelSlayerTaskMessage
@@ -22,7 +23,7 @@ class ScreenSlayer(private val slayer: SlayerManager, title: ITextComponent, pri
     override fun render(mouseX: Int, mouseY: Int, partialTicks: Float) {
         renderBackground()
         fill(left, top, left + WIDTH, top + (tasks.size + 3) * ROW, 0xC0101010.toInt())
-        drawCenteredString(font, title.formattedText, width / 2, top + 2, 0xFFFFFF)
+        drawCenteredString(font, title.formattedText, width / 2, top + 2, Colors.COLOR_WHITE)
         val assignment = slayer.currentAssignment
         val current = if (assignment == null) I18n.format("gui.slayer.no_task")
         else "${I18n.format("gui.slayer.task")}: ${assignment.monster} ${assignment.killed}/${assignment.amount}"
@@ -30,7 +31,7 @@ class ScreenSlayer(private val slayer: SlayerManager, title: ITextComponent, pri
         if (assignment != null) drawString(font, I18n.format("gui.slayer.cancel"), left + 4, top + 2 * ROW + 2, colorAt(mouseY, 2, 0xFF5555))
         tasks.forEachIndexed { i, id ->
             val text = id ?: I18n.format("gui.slayer.taken")
-            drawString(font, text, left + 4, top + (i + 3) * ROW + 2, if (id == null) 0x808080 else colorAt(mouseY, i + 3, 0xFFFFFF))
+            drawString(font, text, left + 4, top + (i + 3) * ROW + 2, if (id == null) 0x808080 else colorAt(mouseY, i + 3, Colors.COLOR_WHITE))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.screen.skills
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.screen.ScreenAccess
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.util.RenderUtils
@@ -39,7 +40,7 @@ class ScreenSkills : Screen(TranslationTextComponent("gui.skills")), ScreenAcces
             fill(x + 1, y + 1, x + MODULE_WIDTH - 1, y + MODULE_HEIGHT - 1, java.lang.Long.decode(module.color).toInt())
             module.render(mouseX, mouseY, x, y, font)
         }
-        drawCenteredString(font, title.formattedText, width / 2, top - 12, 0xFFFFFF)
+        drawCenteredString(font, title.formattedText, width / 2, top - 12, Colors.COLOR_WHITE)
         val tooltip = moduleAt(mouseX.toDouble(), mouseY.toDouble())?.tooltip().orEmpty()
         if (tooltip.isNotEmpty()) RenderUtils.drawTooltip(this, tooltip, mouseX, mouseY, "f")
     }

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.screen.skills
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.data.getRsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.TrackSkillMessage
@@ -18,7 +19,7 @@ class SkillModule(private val skillBase: SkillBase) : SkillGuiModule {
 
     override fun render(mouseX: Int, mouseY: Int, xEdge: Int, yEdge: Int, font: FontRenderer) {
         val tracked = skillBase in Minecraft.getInstance().player.getRsmc().skills.tracked
-        font.drawStringWithShadow((if (tracked) "* " else "") + skillBase.displayName.formattedText, xEdge + 3f, yEdge + 2f, 0xFFFFFF)
+        font.drawStringWithShadow((if (tracked) "* " else "") + skillBase.displayName.formattedText, xEdge + 3f, yEdge + 2f, Colors.COLOR_WHITE)
         val level = "${skill.effectiveLevel}/${skill.currentLevel}"
         font.drawStringWithShadow(level, xEdge + ScreenSkills.MODULE_WIDTH - 3f - font.getStringWidth(level), yEdge + 11f, 0xFFFF00)
     }
