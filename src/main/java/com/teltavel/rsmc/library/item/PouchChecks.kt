@@ -30,8 +30,8 @@ import net.minecraft.util.ResourceLocation
 
 object PouchChecks {
 
-    fun mining(it: ItemStack): Boolean {
-        val block = Block.func_149634_a(it.func_77973_b())
+    fun mining(stack: ItemStack): Boolean {
+        val block = Block.func_149634_a(stack.func_77973_b())
         if (block == Blocks.field_150347_e) {
             return false
         }
@@ -39,58 +39,58 @@ object PouchChecks {
         if (material == Material.field_151578_c || material == Material.field_151595_p || material == Material.field_151576_e) {
             return true
         }
-        return hasTag(it.func_77973_b(), "spades") || hasTag(it.func_77973_b(), "pickaxes") || hasTag(it.func_77973_b(), "ores")
+        return hasTag(stack.func_77973_b(), "spades") || hasTag(stack.func_77973_b(), "pickaxes") || hasTag(stack.func_77973_b(), "ores")
     }
 
-    fun smithing(it: ItemStack): Boolean {
-        return hasTag(it.func_77973_b(), "hammers") || hasTag(it.func_77973_b(), "bars") || hasTag(it.func_77973_b(), "links") ||
-                it.func_77973_b() == ItemLibrary.block_smelter.func_199767_j() || it.func_77973_b() == ItemLibrary.block_smithing_anvil.func_199767_j()
+    fun smithing(stack: ItemStack): Boolean {
+        return hasTag(stack.func_77973_b(), "hammers") || hasTag(stack.func_77973_b(), "bars") || hasTag(stack.func_77973_b(), "links") ||
+                stack.func_77973_b() == ItemLibrary.block_smelter.func_199767_j() || stack.func_77973_b() == ItemLibrary.block_smithing_anvil.func_199767_j()
     }
 
-    fun woodcutting(it: ItemStack): Boolean {
-        return hasTag(it.func_77973_b(), "hatchets") || it.func_77973_b() == ItemLibrary.item_seed_nest || it.func_77973_b() == Items.field_151033_d ||
-                hasTag(it.func_77973_b(), "minecraft", "logs") || hasTag(it.func_77973_b(), "minecraft", "saplings")
+    fun woodcutting(stack: ItemStack): Boolean {
+        return hasTag(stack.func_77973_b(), "hatchets") || stack.func_77973_b() == ItemLibrary.item_seed_nest || stack.func_77973_b() == Items.field_151033_d ||
+                hasTag(stack.func_77973_b(), "minecraft", "logs") || hasTag(stack.func_77973_b(), "minecraft", "saplings")
     }
 
-    fun fletching(it: ItemStack): Boolean {
-        return hasTag(it.func_77973_b(), "arrowheads") || it.func_77973_b() == ItemLibrary.item_arrowshaft || it.func_77973_b() == ItemLibrary.item_bowstring ||
-                hasTag(it.func_77973_b(), "unstrung_bows") || it.func_77973_b() == Items.field_151008_G
+    fun fletching(stack: ItemStack): Boolean {
+        return hasTag(stack.func_77973_b(), "arrowheads") || stack.func_77973_b() == ItemLibrary.item_arrowshaft || stack.func_77973_b() == ItemLibrary.item_bowstring ||
+                hasTag(stack.func_77973_b(), "unstrung_bows") || stack.func_77973_b() == Items.field_151008_G
     }
 
-    fun crafting(it: ItemStack): Boolean {
-        return hasTag(it.func_77973_b(), "uncuts") || hasTag(it.func_77973_b(), "gems") || hasTag(it.func_77973_b(), "gemscales") ||
-                it.func_77973_b() == ItemLibrary.item_chisel || it.func_77973_b() == ItemLibrary.item_amulet || it.func_77973_b() == ItemLibrary.item_unstrung_amulet || it.func_77973_b() == ItemLibrary.item_bracelet
-                || it.func_77973_b() == ItemLibrary.item_necklace || it.func_77973_b() == ItemLibrary.item_ring || it.func_77973_b() == Blocks.field_150359_w.func_199767_j() || it.func_77973_b() == ItemLibrary.item_orb_uncharged
-                || it.func_77973_b() == ItemLibrary.kit_flax.harvest || it.func_77973_b() == ItemLibrary.item_wool_ball
+    fun crafting(stack: ItemStack): Boolean {
+        return hasTag(stack.func_77973_b(), "uncuts") || hasTag(stack.func_77973_b(), "gems") || hasTag(stack.func_77973_b(), "gemscales") ||
+                stack.func_77973_b() == ItemLibrary.item_chisel || stack.func_77973_b() == ItemLibrary.item_amulet || stack.func_77973_b() == ItemLibrary.item_unstrung_amulet || stack.func_77973_b() == ItemLibrary.item_bracelet
+                || stack.func_77973_b() == ItemLibrary.item_necklace || stack.func_77973_b() == ItemLibrary.item_ring || stack.func_77973_b() == Blocks.field_150359_w.func_199767_j() || stack.func_77973_b() == ItemLibrary.item_orb_uncharged
+                || stack.func_77973_b() == ItemLibrary.kit_flax.harvest || stack.func_77973_b() == ItemLibrary.item_wool_ball
     }
 
-    fun runecrafting(it: ItemStack): Boolean {
-        return it.func_77973_b() == ItemLibrary.item_rune_essence || it.func_77973_b() is ItemTalisman
+    fun runecrafting(stack: ItemStack): Boolean {
+        return stack.func_77973_b() == ItemLibrary.item_rune_essence || stack.func_77973_b() is ItemTalisman
     }
 
-    fun farming(it: ItemStack): Boolean {
-        return it.func_77973_b() is ItemHoe || hasTag(it.func_77973_b(), "compost") || hasTag(it.func_77973_b(), "organic") && !hasTag(it.func_77973_b(), "herbs") || it.func_77973_b() is ItemSeed
+    fun farming(stack: ItemStack): Boolean {
+        return stack.func_77973_b() is ItemHoe || hasTag(stack.func_77973_b(), "compost") || hasTag(stack.func_77973_b(), "organic") && !hasTag(stack.func_77973_b(), "herbs") || stack.func_77973_b() is ItemSeed
     }
 
-    fun herblore(it: ItemStack): Boolean {
-        return it.getHerb() != null || it.getLiquid() != null || it.getIngredient() != null || it.func_77973_b() is ItemHerbGrimy || it.func_77973_b() == ItemLibrary.item_empty_vial
-                || it.func_77973_b() is ItemPotion || it.func_77973_b() == ItemLibrary.block_potion_crucible.func_199767_j()
+    fun herblore(stack: ItemStack): Boolean {
+        return stack.getHerb() != null || stack.getLiquid() != null || stack.getIngredient() != null || stack.func_77973_b() is ItemHerbGrimy || stack.func_77973_b() == ItemLibrary.item_empty_vial
+                || stack.func_77973_b() is ItemPotion || stack.func_77973_b() == ItemLibrary.block_potion_crucible.func_199767_j()
     }
 
-    fun fishing(it: ItemStack): Boolean {
-        return hasTag(it.func_77973_b(), "fish") || it.func_77973_b() is ItemFishingBase
+    fun fishing(stack: ItemStack): Boolean {
+        return hasTag(stack.func_77973_b(), "fish") || stack.func_77973_b() is ItemFishingBase
     }
 
-    fun food(it: ItemStack): Boolean {
-        return getHealing(it.func_77973_b()) != null
+    fun food(stack: ItemStack): Boolean {
+        return getHealing(stack.func_77973_b()) != null
     }
 
-    fun construction(it: ItemStack): Boolean {
-        val item = it.func_77973_b()
+    fun construction(stack: ItemStack): Boolean {
+        val item = stack.func_77973_b()
         if (hasTag(item, "nails") || hasTag(item, "hammers")) {
             return true
         }
-        val block = Block.func_149634_a(it.func_77973_b())
+        val block = Block.func_149634_a(stack.func_77973_b())
         val construction = getConstruction(block)
         if (construction != null) {
             return true
@@ -98,33 +98,33 @@ object PouchChecks {
         return false
     }
 
-    fun melee(it: ItemStack): Boolean {
-        if (it.func_77973_b() is ItemMeleeWeapon) {
+    fun melee(stack: ItemStack): Boolean {
+        if (stack.func_77973_b() is ItemMeleeWeapon) {
             return true
         }
-        val equipmentDetails = getEquipmentDetails(it)
+        val equipmentDetails = getEquipmentDetails(stack)
         if (equipmentDetails?.combatType === CombatTypes.melee) {
             return true
         }
         return false
     }
 
-    fun ranged(it: ItemStack): Boolean {
-        if (it.func_77973_b() is ItemBow || it.func_77973_b() is ItemArrow) {
+    fun ranged(stack: ItemStack): Boolean {
+        if (stack.func_77973_b() is ItemBow || stack.func_77973_b() is ItemArrow) {
             return true
         }
-        val equipmentDetails = getEquipmentDetails(it)
+        val equipmentDetails = getEquipmentDetails(stack)
         if (equipmentDetails?.combatType === CombatTypes.ranged) {
             return true
         }
         return false
     }
 
-    fun magic(it: ItemStack): Boolean {
-        if (hasTag(it.func_77973_b(), "runes") || it.func_77973_b() is ItemStaff || it.func_77973_b() is ItemElementalStaff) {
+    fun magic(stack: ItemStack): Boolean {
+        if (hasTag(stack.func_77973_b(), "runes") || stack.func_77973_b() is ItemStaff || stack.func_77973_b() is ItemElementalStaff) {
             return true
         }
-        val equipmentDetails = getEquipmentDetails(it)
+        val equipmentDetails = getEquipmentDetails(stack)
         if (equipmentDetails?.combatType === CombatTypes.magic) {
             return true
         }
