@@ -77,51 +77,51 @@ object AnvilRecipeManager {
         for (kit in ItemLibrary.metalKits) {
             val l = kit.level
             val e = kit.experience * 2
-            val bar = mapOf('i' to ItemStack(kit.bar), 's' to ItemStack(Items.field_151055_y), 'l' to ItemStack(kit.links))
+            val ingredients = mapOf('i' to ItemStack(kit.bar), 's' to ItemStack(Items.field_151055_y), 'l' to ItemStack(kit.links))
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 0, e),
-                    arrayOf("i"), kit.arrowhead.stack(4), bar)
+                    arrayOf("i"), kit.arrowhead.stack(4), ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 1, e),
-                    arrayOf("i", "s", "s"), kit.spade.stack, bar)
+                    arrayOf("i", "s", "s"), kit.spade.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 2, e * 2),
-                    arrayOf("ii", " s", " s"), kit.hoe.stack, bar)
+                    arrayOf("ii", " s", " s"), kit.hoe.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 3, e * 2),
-                    arrayOf("i", "i", "s"), kit.sword.stack, bar)
+                    arrayOf("i", "i", "s"), kit.sword.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 4, e * 2),
-                    arrayOf(" i", "i ", "s "), kit.scimitar.stack, bar)
+                    arrayOf(" i", "i ", "s "), kit.scimitar.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 5, e * 2),
-                    arrayOf("i i"), kit.gauntlets.stack, bar)
+                    arrayOf("i i"), kit.gauntlets.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 6, e * 3),
-                    arrayOf("i", "i", "i"), kit.nails.stack(45), bar)
+                    arrayOf("i", "i", "i"), kit.nails.stack(45), ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 7, e * 3),
-                    arrayOf("iii", " s ", " s "), kit.pickaxe.stack, bar)
+                    arrayOf("iii", " s ", " s "), kit.pickaxe.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 8, e * 3),
-                    arrayOf("ii", "is", " s"), kit.hatchet.stack, bar)
+                    arrayOf("ii", "is", " s"), kit.hatchet.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 9, e * 3),
-                    arrayOf(" i ", "isi", " s "), kit.hammer.stack, bar)
+                    arrayOf(" i ", "isi", " s "), kit.hammer.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 10, e * 4),
-                    arrayOf("i i", "i i"), kit.boots.stack, bar)
+                    arrayOf("i i", "i i"), kit.boots.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 11, e * 2),
-                    arrayOf("ii", "ii"), kit.links.stack(4), bar)
+                    arrayOf("ii", "ii"), kit.links.stack(4), ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 12, e * 5),
-                    arrayOf("iii", "i i"), kit.helmet.stack, bar)
+                    arrayOf("iii", "i i"), kit.helmet.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 13, e * 5),
-                    arrayOf("ii", "ii", "i "), kit.shield.stack, bar)
+                    arrayOf("ii", "ii", "i "), kit.shield.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 14, e * 5),
-                    arrayOf("i i", "iii"), kit.burner.stack, bar)
+                    arrayOf("i i", "iii"), kit.burner.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 14, e * 5),
-                    arrayOf("iii", " i ", " i "), kit.statuette.stack, bar)
+                    arrayOf("iii", " i ", " i "), kit.statuette.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 15, e * 6),
-                    arrayOf("iii", "iii"), kit.full_helmet.stack, bar)
+                    arrayOf("iii", "iii"), kit.full_helmet.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 16, e * 6),
-                    arrayOf("ii", "ii", "ii"), kit.platecape.stack, bar)
+                    arrayOf("ii", "ii", "ii"), kit.platecape.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 17, e * 7),
-                    arrayOf("iii", "i i", "i i"), kit.platelegs.stack, bar)
+                    arrayOf("iii", "i i", "i i"), kit.platelegs.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 17, e * 7),
-                    arrayOf(" i ", "iii", "iii"), kit.plateskirt.stack, bar)
+                    arrayOf(" i ", "iii", "iii"), kit.plateskirt.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 18, e * 4),
-                    arrayOf("l l", "lll", "lll"), kit.chainmail.stack, bar)
+                    arrayOf("l l", "lll", "lll"), kit.chainmail.stack, ingredients)
             addShapedRecipe("guide.smithing.category.${kit.materialName}", SkillData(Skills.SMITHING, l + 19, e * 8),
-                    arrayOf("i i", "iii", "iii"), kit.chestplate.stack, bar)
+                    arrayOf("i i", "iii", "iii"), kit.chestplate.stack, ingredients)
             addTrimRecipe(kit.bar, kit.color, kit.level)
         }
 
